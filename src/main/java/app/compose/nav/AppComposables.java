@@ -1,0 +1,13 @@
+package app.compose.nav;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * Wraps shared singleton content once, each with a fixed key. The wrappers are created when the
+ * class loads.
+ */
+public abstract class AppComposables {
+    public static final ComposableLambdaImpl titleText = new ComposableLambdaImpl(1394094217, ToolbarIcons.titleText, false);
+    public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(499599080, ToolbarIcons.backIcon, false);
+    public static final ComposableLambdaImpl emptyFavorites = new ComposableLambdaImpl(-2113642329, EmptyFavoritesText.INSTANCE, false);
+}

@@ -1,0 +1,43 @@
+package app.compose.nav;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import core.Unit;
+import functions.ComposeLambda2;
+
+/**
+ * Shows state.song.position as text, in a theme typography style, the theme primary color and a
+ * fixed weight.
+ */
+public final class CountLabel implements ComposeLambda2 {
+
+    public final HeaderEntry state;
+
+    public CountLabel(HeaderEntry state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            // Padding and weight are fixed, so only the position and the theme values differ
+            // between songs.
+            Modifier padding = PaddingKt.g(Modifier.Companion.a, 16, 4);
+            String text = String.valueOf(state.song.position);
+            TextStyle style = MaterialTheme.c(composer).h;
+            long primaryColor = MaterialTheme.a(composer).q;
+            FontWeight fontWeight = FontWeight.g;
+            TextKt.b(text, padding, primaryColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196656, 0, 65496);
+        }
+        return Unit.INSTANCE;
+    }
+}

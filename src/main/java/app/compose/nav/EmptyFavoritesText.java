@@ -1,0 +1,32 @@
+package app.compose.nav;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import core.Unit;
+import functions.ComposeLambda2;
+
+/**
+ * Stateless, so the single INSTANCE is shared by every caller, including
+ * AppComposables.emptyFavorites. The message is a literal and its color comes from the theme.
+ */
+public final class EmptyFavoritesText implements ComposeLambda2 {
+    public static final EmptyFavoritesText INSTANCE = new EmptyFavoritesText();
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            TextStyle style = MaterialTheme.c(composer).g;
+            long customRed = MaterialTheme.a(composer).s;
+            TextKt.b("No favorite songs found", PaddingKt.f(Modifier.Companion.a, 16), customRed, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
+        }
+        return Unit.INSTANCE;
+    }
+}

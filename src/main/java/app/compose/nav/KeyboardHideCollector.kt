@@ -1,0 +1,23 @@
+package app.compose.nav
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class KeyboardHideCollector(
+    val target: Any?,
+    val kind: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Kind 0 casts the value to Number and otherwise ignores it. Each emission hides the
+        // keyboard, and a null controller does nothing.
+        if (kind == 0) {
+            (value as Number).toInt()
+            (target as SoftwareKeyboardController?)?.hide()
+        } else {
+            // Null values are sent as a stand-in object.
+            val result = value ?: u3.c_2.b
+            (target as s3.t_2<Any?>).d.f(result)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.compose.nav;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
+
+import app.navigation.Song;
+import app.selrovex.SelroVexViewModel;
+import core.Unit;
+import functions.ComposeLambda2;
+
+/**
+ * App bar whose title, navigation icon and actions are built from the captured song,
+ * navController, viewModel, fontSize and darkMode.
+ */
+public final class MainTopBar implements ComposeLambda2 {
+
+    public final TopAppBarScrollBehavior scrollBehavior;
+    public final Song topBarContent;
+    public final NavHostController navController;
+    public final SelroVexViewModel viewModel;
+    public final int fontSize;
+    public final boolean darkMode;
+
+    public MainTopBar(
+            TopAppBarScrollBehavior scrollBehavior,
+            Song topBarContent,
+            NavHostController navController,
+            SelroVexViewModel viewModel,
+            int fontSize,
+            boolean darkMode) {
+        this.scrollBehavior = scrollBehavior;
+        this.topBarContent = topBarContent;
+        this.navController = navController;
+        this.viewModel = viewModel;
+        this.fontSize = fontSize;
+        this.darkMode = darkMode;
+    }
+
+    /**
+     * The captured values are final, so a changed fontSize or darkMode needs a new MainTopBar; an
+     * old instance keeps building its actions from the old values.
+     */
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            // Uses the same colors as TopBarContent: the defaults with one MaterialTheme color
+            // swapped in.
+            TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer), 0L, MaterialTheme.a(composer).F, 29);
+            // Each slot lambda has its own fixed key, distinct from the keys used in
+            // TopBarContent.
+            AppBarKt.a(
+                ComposableLambdaKt.b(-1790295298, new NumberedLabel(topBarContent), composer),
+                null,
+                ComposableLambdaKt.b(1096946048, new NavIconButton(navController, 2), composer),
+                ComposableLambdaKt.b(-1045842327, new TopBarButtons(viewModel, fontSize, darkMode), composer),
+                0.0F,
+                0.0F,
+                null,
+                colors,
+                scrollBehavior,
+                composer,
+                3462,
+                114);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.compose.nav
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
+import app.ads.BannerAd
+import app.functions.ComposeLambda3
+
+import com.applovin.mediation.MaxAdFormat
+
+/**
+ * Lazy list item content with no state, shared through instance. Each non-skipped call emits an
+ * MREC-format BannerAd.
+ */
+class MrecAdItem : ComposeLambda3 {
+    override fun invoke(p1: Any, p2: Any, p5: Any): Any {
+        p1 as LazyItemScope; p2 as Composer; p5 as Int
+
+        // When p2 allows skipping, the ad is not emitted again.
+        if ((p5 and 0x11) == 16) {
+            if (p2.s()) {
+                p2.v()
+                return Unit
+            }
+        }
+        val composerImpl: Composer = p2
+        BannerAd("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC, composerImpl, 0x6)
+        return Unit
+    }
+
+    companion object {
+        val instance = MrecAdItem()
+    }
+}

@@ -1,0 +1,98 @@
+package app.compose.nav;
+
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import g3.a_2;
+import g3.e_2;
+import R2.p_2;
+
+/**
+ * Navigation-icon content chosen by kind. Kind 0 uses the main bar icon, kind 1 the sub bar icon,
+ * and any other value iconFirst. Each branch wraps the same controller in a NavigateUpAction.
+ */
+public final class NavIconButton implements e_2 {
+    public final int kind;
+    public final NavHostController controller;
+
+    public NavIconButton(NavHostController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) obj;
+                    // Masking keeps the low two bits of the flags. For example, 6 & 3 = 2 can take
+                    // the first branch, while 7 & 3 = 3 always renders.
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else {
+                        // Each branch uses its own constant key; keep the keys distinct so one
+                        // kind never reads another kind's remembered action.
+                        composer.M(-1437109119);
+                        NavHostController navHostController = this.controller;
+                        boolean changed = composer.l(navHostController);
+                        Object remembered = composer.g();
+                        // Create the click action only when the controller changed or nothing is remembered yet
+                        if (changed || remembered == Composer.Companion.a) {
+                            // The action's kind matches this branch's kind, so the remembered
+                            // instance stays tied to its own bar.
+                            remembered = new NavigateUpAction(navHostController, 0);
+                            composer.E(remembered);
+                        }
+                        // Reusing the remembered action until the controller changes keeps the
+                        // click handler the same object across recompositions.
+                        a_2 action = (a_2) remembered;
+                        composer.D();
+                        IconButtonKt.a(action, null, false, null, MainTopBarLambdas.navigationIcon, composer, 196608, 30);
+                    }
+                    return p_2.a;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else {
+                        composer.M(-1670244937);
+                        NavHostController navHostController = this.controller;
+                        boolean changed = composer.l(navHostController);
+                        Object remembered = composer.g();
+                        if (changed || remembered == Composer.Companion.a) {
+                            remembered = new NavigateUpAction(navHostController, 1);
+                            composer.E(remembered);
+                        }
+                        a_2 action = (a_2) remembered;
+                        composer.D();
+                        IconButtonKt.a(action, null, false, null, SubTopBarLambdas.navigationIcon, composer, 196608, 30);
+                    }
+                    return p_2.a;
+                }
+            // Every kind other than 0 or 1 lands here, negative values included.
+            default:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else {
+                        composer.M(-92543617);
+                        NavHostController navHostController = this.controller;
+                        boolean changed = composer.l(navHostController);
+                        Object remembered = composer.g();
+                        if (changed || remembered == Composer.Companion.a) {
+                            remembered = new NavigateUpAction(navHostController, 2);
+                            composer.E(remembered);
+                        }
+                        a_2 action = (a_2) remembered;
+                        composer.D();
+                        IconButtonKt.a(action, null, false, null, IconLambdas.iconFirst, composer, 196608, 30);
+                    }
+                    return p_2.a;
+                }
+        }
+    }
+}

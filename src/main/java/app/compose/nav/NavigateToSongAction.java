@@ -1,0 +1,27 @@
+package app.compose.nav;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import app.navigation.Song;
+import app.util.PathUtils;
+import g3.a_2;
+import R2.p_2;
+
+public final class NavigateToSongAction implements a_2 {
+    public final NavHostController navController;
+    public final Song song;
+
+    public NavigateToSongAction(NavHostController navController, Song song) {
+        this.navController = navController;
+        this.song = song;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The route is the fixed "songView/" prefix joined with the song id, so a destination with
+        // a matching pattern must exist.
+        String route = PathUtils.join("songView/", this.song.id);
+        NavController.a(this.navController, route);
+        return p_2.a;
+    }
+}

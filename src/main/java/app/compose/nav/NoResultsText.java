@@ -1,0 +1,27 @@
+package app.compose.nav;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import core.Unit;
+import functions.ComposeLambda2;
+
+/**
+ * Stateless singleton. The message comes from a string resource, so its wording is changed in
+ * resources rather than here.
+ */
+public final class NoResultsText implements ComposeLambda2 {
+    public static final NoResultsText INSTANCE = new NoResultsText();
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            TextKt.b(StringResources_androidKt.a(2131755170, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.compose.nav;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import core.Unit;
+import functions.ComposeLambda2;
+
+/**
+ * The icon is picked from two drawables by darkMode and tinted from MaterialTheme. Both states use
+ * the same content description.
+ */
+public final class ThemeIcon implements ComposeLambda2 {
+
+    public final boolean darkMode;
+
+    public ThemeIcon(boolean darkMode) {
+        this.darkMode = darkMode;
+    }
+
+    /**
+     * Nothing is drawn when the low two bits of b equal 2 and composer.s() returns true.
+     */
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            IconKt.a(
+                PainterResources_androidKt.a(
+                    darkMode ? 2131165373 : 2131165376,
+                    composer),
+                "Light Mode",
+                null,
+                MaterialTheme.a(composer).i,
+                composer,
+                48,
+                4);
+        }
+        return Unit.INSTANCE;
+    }
+}

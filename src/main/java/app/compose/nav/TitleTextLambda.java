@@ -1,0 +1,32 @@
+package app.compose.nav;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import g3.e_2;
+import R2.p_2;
+
+/**
+ * Holds no state, so the one INSTANCE is shared by every place that shows the title.
+ */
+public final class TitleTextLambda implements e_2 {
+    public static final TitleTextLambda INSTANCE = new TitleTextLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Skip when nothing changed and the composer allows skipping
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.s()) {
+            composer.v();
+        } else {
+            TextStyle titleStyle = MaterialTheme.c(composer).g;
+            // The title is a fixed literal, so changing it means changing this code rather than a
+            // resource.
+            TextKt.b("Tenzi za Rohoni", null, 0L, 0L, null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0,
+                    null, titleStyle, composer, 196614, 3120, 55262);
+        }
+        return p_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.compose.nav;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.selrovex.SelroVexViewModel;
+import app.selrovex.ToggleBooleanPreference;
+import core.Unit;
+import coroutines.Launcher;
+import functions.ComposeAction;
+
+/**
+ * Passes the captured enabled value unchanged to ToggleBooleanPreference, so repeated calls on one
+ * instance always send the same value.
+ */
+public final class ToggleAction implements ComposeAction {
+
+    public final SelroVexViewModel viewModel;
+    public final boolean enabled;
+
+    public ToggleAction(SelroVexViewModel viewModel, boolean enabled) {
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        Launcher.launch(
+            ViewModelKt.a(viewModel),
+            null,
+            new ToggleBooleanPreference(enabled, null),
+            3);
+        return Unit.INSTANCE;
+    }
+}

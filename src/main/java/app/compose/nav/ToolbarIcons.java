@@ -1,0 +1,149 @@
+package app.compose.nav;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+
+import core.Unit;
+import functions.ComposeLambda2;
+import functions.LazyScopeBlock;
+
+/**
+ * One class serves eleven shared instances. index selects the content, and any index other than 0
+ * to 9 falls through to the increase-font icon.
+ */
+public final class ToolbarIcons implements ComposeLambda2 {
+    public static final ToolbarIcons titleText = new ToolbarIcons(0);
+    public static final ToolbarIcons backIcon = new ToolbarIcons(1);
+    public static final ToolbarIcons backIconWithTint = new ToolbarIcons(2);
+    public static final ToolbarIcons androidViewHost = new ToolbarIcons(3);
+    public static final ToolbarIcons menuIcon = new ToolbarIcons(4);
+    public static final ToolbarIcons searchPlaceholder = new ToolbarIcons(5);
+    public static final ToolbarIcons searchIcon = new ToolbarIcons(6);
+    public static final ToolbarIcons searchIconAlt = new ToolbarIcons(7);
+    public static final ToolbarIcons backIconTinted = new ToolbarIcons(8);
+    public static final ToolbarIcons decreaseFontIcon = new ToolbarIcons(9);
+    public static final ToolbarIcons increaseFontIcon = new ToolbarIcons(10);
+
+    public final int index;
+
+    public ToolbarIcons(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Every case skips emission when the low two bits of b equal 2 and c.s() returns true;
+     * otherwise it draws its content.
+     */
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer c = (Composer) a;
+        int q = ((Number) b).intValue();
+        switch (index) {
+            case 0:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    String str = StringResources_androidKt.a(2131755084, c);
+                    TextKt.b(str, null, MaterialTheme.a(c).i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131066);
+                }
+                break;
+            // backIcon and backIconTinted draw the same icon with the same theme tint.
+            // backIconWithTint uses the same drawable but passes 0L as its tint.
+            case 1:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, MaterialTheme.a(c).i, c, 48, 4);
+                }
+                break;
+            case 2:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, 0L, c, 48, 12);
+                }
+                break;
+            case 3:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    // Remember the view factory across recompositions.
+                    c.M(1680830063);
+                    Object g = c.g();
+                    if (g == Composer.Companion.a) {
+                        // Built only on the pass where the stored value equals
+                        // Composer.Companion.a. Later passes hand AndroidView the same stored
+                        // SwitchLambda.
+                        g = new SwitchLambda(0);
+                        c.E(g);
+                    }
+                    LazyScopeBlock block = (LazyScopeBlock) g;
+                    c.D();
+                    AndroidView_androidKt.a(block, null, null, c, 6, 6);
+                }
+                break;
+            case 4:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    // The menu icon takes its tint from a different theme color than the back and
+                    // font icons.
+                    long tint = MaterialTheme.a(c).q;
+                    IconKt.a(PainterResources_androidKt.a(2131165374, c), "Menu", null, tint, c, 48, 4);
+                }
+                break;
+            case 5:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    // The placeholder is a literal string, not a string resource as in case 0, so
+                    // its wording is changed here.
+                    TextKt.b("Search songs......", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(c).k, c, 6, 0, 65534);
+                }
+                break;
+            case 6:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165392, c), "Search Icon", null, 0L, c, 48, 12);
+                }
+                break;
+            // searchIcon and searchIconAlt share the description "Search Icon" but draw different
+            // drawables.
+            case 7:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165337, c), "Search Icon", null, 0L, c, 48, 12);
+                }
+                break;
+            case 8:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, MaterialTheme.a(c).i, c, 48, 4);
+                }
+                break;
+            case 9:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165396, c), "Decrease font size", null, MaterialTheme.a(c).i, c, 48, 4);
+                }
+                break;
+            default:
+                if ((q & 3) == 2 && c.s()) {
+                    c.v();
+                } else {
+                    IconKt.a(PainterResources_androidKt.a(2131165397, c), "Increase font size", null, MaterialTheme.a(c).i, c, 48, 4);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

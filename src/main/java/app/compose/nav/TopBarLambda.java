@@ -1,0 +1,94 @@
+package app.compose.nav;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
+import app.serialization.DispatchFunction;
+import app.selrovex.SelroVexViewModel;
+import g3.a_2;
+import g3.e_2;
+import R2.p_2;
+
+/**
+ * Top bar content chosen by kind. For kinds 0 and 1, payload is the scroll behaviour and state is
+ * the nav controller. For other kinds, payload is the search text and state is the view model.
+ * Passing mismatched types fails with a ClassCastException when invoked.
+ */
+public final class TopBarLambda implements e_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object state;
+
+    public TopBarLambda(int kind, Object payload, Object state) {
+        this.kind = kind;
+        this.payload = payload;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else {
+                        TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer),
+                                MaterialTheme.a(composer).F, 0L, 30);
+                        // Kinds 0 and 1 differ only in the title lambda, the numeric key and the
+                        // NavIconButton kind they pass.
+                        AppBarKt.a(MainTopBarLambdas.title, null,
+                                ComposableLambdaKt.b(1892651019, new NavIconButton((NavHostController) this.state, 0), composer),
+                                null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
+                    }
+                    return p_2.a;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else {
+                        TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer),
+                                MaterialTheme.a(composer).F, 0L, 30);
+                        AppBarKt.a(SubTopBarLambdas.title, null,
+                                ComposableLambdaKt.b(-108826884, new NavIconButton((NavHostController) this.state, 1), composer),
+                                null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
+                    }
+                    return p_2.a;
+                }
+            default:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
+                        composer.v();
+                    } else if (((String) payload).length() > 0) {
+                        // Only show the action button while the text is not empty
+                        composer.M(-525656578);
+                        // The dispatch action is remembered per view model, so supplying a new
+                        // view model creates a fresh action.
+                        SelroVexViewModel selroVexViewModel = (SelroVexViewModel) this.state;
+                        boolean changed = composer.l(selroVexViewModel);
+                        Object remembered = composer.g();
+                        if (changed || remembered == Composer.Companion.a) {
+                            // The code 2 is handed to DispatchFunction unchanged; what it selects
+                            // is decided there.
+                            remembered = new DispatchFunction(selroVexViewModel, 2);
+                            composer.E(remembered);
+                        }
+                        a_2 action = (a_2) remembered;
+                        composer.D();
+                        IconButtonKt.a(action, null, false, null, ComposableLambdas.topBarActions, composer, 196608, 30);
+                    }
+                    return p_2.a;
+                }
+        }
+    }
+}

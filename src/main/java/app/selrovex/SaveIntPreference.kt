@@ -1,0 +1,13 @@
+package app.selrovex
+
+import androidx.datastore.preferences.core.edit
+import app.settings.FontSettings
+
+suspend fun saveIntPreference(value: Int) {
+    with(FontSettings) {
+        AppGlobals.context.dataStore.edit {
+            // Replaces any stored FONT_SIZE; DataStore applies the edit atomically.
+            it[FONT_SIZE] = value
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.selrovex
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import app.settings.DarkModeSettings
+import app.settings.FontSettings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+
+class SelroVexViewModel : ViewModel() {
+
+    val fontSizeFlow = with(FontSettings) {
+        // A missing FONT_SIZE reads as 0, not the 24 default in SelroVexUiState.
+        AppGlobals.context.dataStore.data.map { it[FONT_SIZE] ?: 0 }
+    }
+    val darkModeFlow = with(DarkModeSettings) {
+        AppGlobals.context.darkModeDataStore.data.map { it[DARK_MODE_ENABLED] ?: false }
+    }
+
+    val uiState = MutableStateFlow(
+        SelroVexUiState(
+            searchQuery = "",
+            songs = emptyList(),
+            filteredSongs = emptyList(),
+            favorites = emptyList()
+        )
+    )
+    val readOnlyUiState = uiState.asStateFlow()
+
+    init {
+        loadSongs()
+    }
+
+    fun loadSongs() {
+        // executeAsList blocks the calling thread, and init runs this during construction.
+        val songs = AppGlobals.database.mainQueries.getAllSongs()
+            .executeAsList()
+
+        // Only rows whose isFavorite is exactly 1 count as favorites.
+        val favorite = songs.filterTo(ArrayList()) { it.isFavorite == 1L }
+
+        with(uiState) { value = value.copy(songs = songs, favorites = favorite) }
+    }
+
+    fun search(query: String) {
+        Log.d("Search", "Search query: $query : ${query.length}")
+        val results = AppGlobals.database.mainQueries
+            .searchSongs(query)
+            .executeAsList()
+
+        Log.d("Search", "Search results: ${results.size}")
+        // Query and results are set in one copy, so they always match.
+        with(uiState) { value = value.copy(filteredSongs = results, searchQuery = query) }
+    }
+
+}

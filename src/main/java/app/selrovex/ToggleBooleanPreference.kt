@@ -1,0 +1,13 @@
+package app.selrovex
+
+import androidx.datastore.preferences.core.edit
+import app.settings.DarkModeSettings
+
+suspend fun toggleBooleanPreference(enabled: Boolean) {
+    with(DarkModeSettings) {
+        AppGlobals.context.darkModeDataStore.edit {
+            // Stores the opposite of enabled, so callers pass the current setting.
+            it[DARK_MODE_ENABLED] = !enabled
+        }
+    }
+}
