@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.selrovex.SaveIntPreference;
 import app.selrovex.SaveIntPreferenceFromField;
 import app.selrovex.SelroVexViewModel;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Launcher;
 import functions.ComposeAction;
 

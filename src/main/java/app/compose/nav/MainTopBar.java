@@ -11,8 +11,8 @@ import androidx.navigation.NavHostController;
 
 import app.navigation.Song;
 import app.selrovex.SelroVexViewModel;
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import app.functions.ComposeLambda2;
 
 /**
  * App bar whose title, navigation icon and actions are built from the captured song,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.selrovex.SelroVexViewModel;
 import app.selrovex.ToggleBooleanPreference;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Launcher;
 import functions.ComposeAction;
 

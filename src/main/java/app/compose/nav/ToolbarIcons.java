@@ -8,9 +8,9 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import core.Unit;
-import functions.ComposeLambda2;
-import functions.LazyScopeBlock;
+import kotlin.Unit;
+import app.functions.ComposeLambda2;
+import app.functions.LazyScopeBlock;
 
 /**
  * One class serves eleven shared instances. index selects the content, and any index other than 0

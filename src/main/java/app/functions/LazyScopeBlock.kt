@@ -1,0 +1,4 @@
+package app.functions
+
+/** A block that receives one scope or context argument. */
+interface LazyScopeBlock : (Any?) -> Any?

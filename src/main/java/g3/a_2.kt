@@ -1,0 +1,4 @@
+package g3
+
+/** A click action that takes no argument. */
+interface a_2 : () -> Any?
