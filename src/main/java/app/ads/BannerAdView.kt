@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.navigation.NavHostBuilder
@@ -17,7 +18,7 @@ fun BannerAd(adUnitId: String, format: MaxAdFormat) {
     // view.
     AndroidView(
         modifier = Modifier
-            .height(height.dp)
+            .height(dimensionResource(height))
             .padding(top = 8.dp),
         factory = { context -> NavHostBuilder(context, adUnitId, format, height) }
     )
