@@ -8,9 +8,9 @@ import descriptors.StructureKind
 import serializers.GeneratedSerialDescriptor
 import serializers.StringSerializer
 import app.selrovex.SelroVexViewModel
-import app.navigation.QueryArgs
+import app.navigation.SongMapper
 import app.navigation.EntityFactory
-import app.navigation.SearchSongsQuery
+import app.navigation.SongQuery
 import app.navigation.TextSearchQuery
 import app.query.Query
 import app.database.SqlCursor
@@ -66,12 +66,11 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
         }
         3 -> {
             val builder = argument as NavOptionsBuilder
-            builder.d = (target as NavHostController).b.g().f.c
-            val popUpToBuilder = PopUpToBuilder()
-            popUpToBuilder.a = true
-            builder.e = popUpToBuilder.a
-            builder.b = true
-            builder.c = true
+            builder.popUpTo((target as NavHostController).graph.startDestinationId) {
+                inclusive = true
+            }
+            builder.launchSingleTop = true
+            builder.restoreState = true
             Unit
         }
         // Kinds 4 to 6 read the same row layout. Null in columns 0 to 2 throws
@@ -83,7 +82,7 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val column2 = cursor.getLong(2)!!
             val column3 = cursor.getLong(3)
             val column4 = cursor.getString(4)
-            (target as QueryArgs).create(column0, column1, column2, column3, column4)
+            (target as SongMapper)(column0, column1, column2, column3, column4)
         }
         // Kinds 7 and 8 feed the same factory from different column orders. Keep each order in
         // step with its query.
@@ -93,7 +92,7 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val column1 = cursor.getLong(1)!!
             val column2 = cursor.getLong(2)
             val column3 = cursor.getString(3)!!
-            (target as EntityFactory).create(column0, column1, column2, column3)
+            (target as EntityFactory)(column0, column1, column2, column3)
         }
         8 -> {
             val cursor = argument as SqlCursor
@@ -101,10 +100,10 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val column1 = cursor.getLong(1)!!
             val column2 = cursor.getString(2)!!
             val column3 = cursor.getLong(3)!!
-            (target as EntityFactory).create(column0, column1, column2, column3)
+            (target as EntityFactory)(column0, column1, column2, column3)
         }
         9, 10 -> {
-            (argument as SqlStatement).bind((target as SearchSongsQuery).argument)
+            (argument as SqlStatement).bind((target as SongQuery).id)
             Unit
         }
         11 -> {
@@ -141,12 +140,12 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val list = ArrayList<Any?>()
             // Every remaining row is mapped, and an empty cursor gives an empty list.
             while (cursor.cursor.moveToNext()) {
-                list.add(((target as Query).mapper as (SqlCursor) -> Any?).invoke(cursor))
+                list.add(((target as Query<*>).mapper as (SqlCursor) -> Any?).invoke(cursor))
             }
             QueryResult(list)
         }
         17 -> {
-            (argument as SupportSQLiteProgram).t(1, target as Long)
+            (argument as SupportSQLiteProgram).bindLong(1, target as Long)
             Unit
         }
         18 -> (argument as SqlStatement).mapMultiple(target as (SqlCursor) -> Any?)
