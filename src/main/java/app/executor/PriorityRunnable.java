@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Process;
 
-import app.logging.AppGlobals;
+import app.data.AppGlobals;
 
 /**
  * Wraps a {@link Runnable}. Mode 0 resets the thread to default priority before running, mode 1

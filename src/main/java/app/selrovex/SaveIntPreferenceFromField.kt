@@ -1,5 +1,6 @@
 package app.selrovex
 
+import app.data.AppGlobals
 import androidx.datastore.preferences.core.edit
 import app.settings.FontSettings
 

@@ -2,6 +2,7 @@ package app.selrovex
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import app.data.AppGlobals
 import app.settings.DarkModeSettings
 import app.settings.FontSettings
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.map
 class SelroVexViewModel : ViewModel() {
 
     val fontSizeFlow = with(FontSettings) {
-        // A missing FONT_SIZE reads as 0, not the 24 default in SelroVexUiState.
-        AppGlobals.context.dataStore.data.map { it[FONT_SIZE] ?: 0 }
+        // A missing FONT_SIZE reads as 24, the default of SelroVexUiState and PreferenceValueMapper.
+        AppGlobals.context.dataStore.data.map { it[FONT_SIZE] ?: 24 }
     }
     val darkModeFlow = with(DarkModeSettings) {
         AppGlobals.context.darkModeDataStore.data.map { it[DARK_MODE_ENABLED] ?: false }
@@ -37,8 +38,8 @@ class SelroVexViewModel : ViewModel() {
         val songs = AppGlobals.database.mainQueries.getAllSongs()
             .executeAsList()
 
-        // Only rows whose isFavorite is exactly 1 count as favorites.
-        val favorite = songs.filterTo(ArrayList()) { it.isFavorite == 1L }
+        // Only rows whose is_favorite is exactly 1 count as favorites.
+        val favorite = songs.filterTo(ArrayList()) { it.is_favorite == 1L }
 
         with(uiState) { value = value.copy(songs = songs, favorites = favorite) }
     }

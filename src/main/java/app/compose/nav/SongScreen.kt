@@ -40,7 +40,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
         CursorMapper(SongMapper(1), 6),
         1
     )
-    val songResult = songQuery.a(SingleRowReader(songQuery, 1)).b
+    val songResult = songQuery.execute(SingleRowReader(songQuery, 1)).value
     // A missing song row throws, with the query in the message, instead of rendering an empty
     // screen.
     if (songResult == null) {
@@ -54,7 +54,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
             songId,
             CursorMapper(LyricsMapper(1), 7),
             2
-        ).b() as List<Verse>
+        ).executeAsList() as List<Verse>
 
     var chorusRecords =
         SongQuery(
@@ -62,7 +62,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
             songId,
             CursorMapper(LyricsMapper(0), 8),
             0
-        ).b() as List<Chorus>
+        ).executeAsList() as List<Chorus>
 
     val verseCount = versesRecords.size
 
