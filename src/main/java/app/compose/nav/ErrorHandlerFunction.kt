@@ -1,5 +1,8 @@
 package app.compose.nav
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.sync.Semaphore
+
 class ErrorHandlerFunction(
     val obj: Any,
     val kind: Int
@@ -23,7 +26,7 @@ class ErrorHandlerFunction(
             2 -> {
                 val throwable = p1 as Throwable?
                 val unit = Unit
-                val continuation = obj as q3.l_2<Unit>
+                val continuation = obj as CancellableContinuation<Unit>
                 // The continuation resumes with Unit even when a throwable was passed.
                 continuation.resumeWith(Result.success(unit))
                 return unit
@@ -32,7 +35,7 @@ class ErrorHandlerFunction(
             else -> {
                 // The cause is not used.
                 val cause = p1 as Throwable?
-                (obj as z3.i).b()
+                (obj as Semaphore).release()
                 return Unit
             }
         }

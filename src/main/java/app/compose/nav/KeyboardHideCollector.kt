@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.nav
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 
 class KeyboardHideCollector(
     val target: Any?,
@@ -16,8 +20,8 @@ class KeyboardHideCollector(
             (target as SoftwareKeyboardController?)?.hide()
         } else {
             // Null values are sent as a stand-in object.
-            val result = value ?: u3.c_2.b
-            (target as s3.t_2<Any?>).d.f(result)
+            val result = value ?: NULL
+            (target as ProducerScope<Any?>).channel.send(result)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.nav
 
 import android.os.Bundle
@@ -54,76 +56,7 @@ class NavStateSaver private constructor(
             else -> {
                 val rememberScrollState = p1 as SaverScope
                 val drawerState = p2 as NavHostController
-                val impl = drawerState.b
-                val names = ArrayList<String>()
-                // The result stays null until some section has content, so an empty controller
-                // saves null.
-                val navigatorState = bundleOf()
-                // The navigators add no saved state of their own, so no names are collected.
-                for ((name, navigator) in impl.s.a.toMap()) {
-                    name as String
-                    navigator as Navigator<*>
-                }
-                var savedState: Bundle?
-                if (names.isNotEmpty()) {
-                    savedState = bundleOf()
-                    navigatorState.putStringArrayList("android-support-nav:controller:navigatorState:names", names)
-                    savedState.putBundle("android-support-nav:controller:navigatorState", navigatorState)
-                } else {
-                    savedState = null
-                }
-                val backQueue = impl.f
-                if (backQueue.isNotEmpty()) {
-                    if (savedState == null) savedState = bundleOf()
-                    val backStack = ArrayList<Bundle>()
-                    for (entry in backQueue) {
-                        // Entries are stored in back stack order.
-                        backStack.add(NavBackStackEntryState(entry).b())
-                    }
-                    savedState.putParcelableArrayList("android-support-nav:controller:backStack", backStack)
-                }
-                val backStackMap = impl.l
-                if (backStackMap.isNotEmpty()) {
-                    if (savedState == null) savedState = bundleOf()
-                    // Destination ids and ids are parallel lists that share an index. A null id is
-                    // stored as "".
-                    val backStackDestIds = IntArray(backStackMap.size)
-                    val backStackIds = ArrayList<String>()
-                    var index = 0
-                    for ((destId, id) in backStackMap) {
-                        backStackDestIds[index] = (destId as Number).toInt()
-                        index++
-                        backStackIds.add((id as String?) ?: "")
-                    }
-                    savedState.putIntArray("android-support-nav:controller:backStackDestIds", backStackDestIds)
-                    savedState.putStringArrayList("android-support-nav:controller:backStackIds", backStackIds)
-                }
-                val backStackStates = impl.m
-                if (backStackStates.isNotEmpty()) {
-                    if (savedState == null) savedState = bundleOf()
-                    val displayKey = ArrayList<String>()
-                    for ((key, states) in backStackStates) {
-                        val id = key as String
-                        displayKey.add(id)
-                        val bundles = ArrayList<Bundle>()
-                        for (state in states as Iterable<NavBackStackEntryState>) {
-                            bundles.add(state.b())
-                        }
-                        // Each saved stack gets its own key. The id list written below lets a
-                        // reader find every one of them.
-                        val string = "android-support-nav:controller:backStackStates:" + id
-                        savedState.putParcelableArrayList(string, bundles)
-                    }
-                    savedState.putStringArrayList("android-support-nav:controller:backStackStates", displayKey)
-                }
-                // Written only when true, so a missing key means false.
-                if (drawerState.e) {
-                    if (savedState == null) {
-                        savedState = bundleOf()
-                    }
-                    savedState.putBoolean("android-support-nav:controller:deepLinkHandled", drawerState.e)
-                }
-                return savedState
+                return drawerState.saveState()
             }
         }
     }

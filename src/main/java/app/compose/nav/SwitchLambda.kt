@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.nav
 
 import android.content.Context
@@ -5,19 +7,22 @@ import android.content.ContextWrapper
 import android.webkit.WebView
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavControllerViewModel
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.internal.NavGraphImpl
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.functions.LazyScopeBlock
 
@@ -103,7 +108,7 @@ padding: 16px;
 </html>
 """
 
-                webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
+                webView.loadDataWithBaseURL("file:///android_asset/", htmlData, "text/html", "UTF-8", null)
                 webView.setOnTouchListener(TouchListener(0))
 
                 return webView
@@ -140,35 +145,35 @@ padding: 16px;
                 return NavControllerViewModel()
             }
             5 -> {
-                return (arg as NavDestination).c
+                return (arg as NavDestination).parent
             }
             6 -> {
                 val destination = arg as NavDestination
                 // Destinations that are not a NavGraph give null.
                 if (destination is NavGraph) {
-                    val graphImpl: NavGraphImpl = destination.f
-                    return graphImpl.a(graphImpl.c)
+                    val startId = destination.startDestinationId
+                    return destination.findNode(startId)
                 }
                 return null
             }
             7 -> {
                 return BackStackEntryIdViewModel(
-                    SavedStateHandleSupport.a(arg as CreationExtras)
+                    (arg as CreationExtras).createSavedStateHandle()
                 )
             }
             8 -> {
                 arg as AnimatedContentTransitionScope<*>
                 // Selectors 8 and 10 build the same AnimationSpecKt.d(700, ...) spec. Changing one
                 // without the other makes the pair uneven. arg is only cast here, never read.
-                return EnterExitTransitionKt.d(AnimationSpecKt.d(700, 0, null, 6), 2)
+                return fadeIn(tween(700))
             }
             9 -> {
-                val targetEntry = (arg as AnimatedContentTransitionScope<*>).d() as NavBackStackEntry
+                val targetEntry = (arg as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry
                 // A target destination of any other type throws ClassCastException before the
                 // walk. This case returns null whatever the hierarchy holds.
-                val destination = targetEntry.b as ComposeNavigator.Destination
+                val destination = targetEntry.destination as ComposeNavigator.Destination
                 // Walks the destination hierarchy without picking a transition
-                for (parent in NavDestination.Companion.b(destination)) {
+                for (parent in destination.hierarchy) {
                     when (parent) {
                         is ComposeNavigator.Destination -> continue
                         is ComposeNavGraphNavigator.ComposeNavGraph -> {}
@@ -178,18 +183,18 @@ padding: 16px;
             }
             10 -> {
                 arg as AnimatedContentTransitionScope<*>
-                return EnterExitTransitionKt.e(AnimationSpecKt.d(700, 0, null, 6), 2)
+                return fadeOut(tween(700))
             }
             11 -> {
-                return (arg as NavBackStackEntry).f
+                return (arg as NavBackStackEntry).id
             }
             12 -> {
                 val argSerializers = arg as List<*>
                 // The unchecked cast to KSerializer<Any?> is not verified at runtime.
-                return SparseArraySerializer(S2.q_2.N(argSerializers) as KSerializer<Any?>)
+                return SparseArraySerializer(argSerializers.first() as KSerializer<Any?>)
             }
             13 -> {
-                return (arg as m.h).execute()
+                return (arg as SupportSQLiteStatement).execute()
             }
         }
 
