@@ -1,0 +1,8 @@
+package app.query
+
+/**
+ * Gives the push SDK's database.
+ */
+interface DatabaseProvider {
+    val os: OsDatabase
+}

@@ -1,0 +1,3 @@
+package app.subscriptions
+
+enum class SubscriptionType { EMAIL, SMS, PUSH }
