@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Told about device volume changes; DeviceVolumeObserver keeps the one it is given.
+ */
+public interface VolumeListener {
+}

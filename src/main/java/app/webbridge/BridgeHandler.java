@@ -1,0 +1,7 @@
+package app.webbridge;
+
+/**
+ * The handler a BridgeConfig names.
+ */
+public final class BridgeHandler {
+}

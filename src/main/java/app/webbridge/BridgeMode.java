@@ -1,0 +1,7 @@
+package app.webbridge;
+
+/**
+ * The mode a BridgeConfig names.
+ */
+public final class BridgeMode {
+}

@@ -1,0 +1,7 @@
+package app.webbridge;
+
+/**
+ * A bridge session; WebBridgeEntry is the registered kind.
+ */
+public abstract class BridgeSession {
+}

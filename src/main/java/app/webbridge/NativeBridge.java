@@ -1,0 +1,7 @@
+package app.webbridge;
+
+/**
+ * The native side a WebViewBridge belongs to.
+ */
+public final class NativeBridge {
+}
