@@ -28,7 +28,7 @@ and the song goes on.', 1);
 INSERT INTO verses VALUES (4, 2, 1, 'The boats are resting in the bay,
 the ropes are coiled and dry,
 the gulls have settled on the wall
-beneath a amber sky.');
+beneath an amber sky.');
 INSERT INTO verses VALUES (5, 2, 2, 'So rest, my soul, when work is done
 and let the water keep
 the long day folded like a sail
@@ -44,7 +44,8 @@ but every house along the way
 has room and bread to share.');
 INSERT INTO verses VALUES (8, 3, 3, 'And when at last the journey ends
 and lamps are burning low,
-we give the thanks we owe.');
+we sit together by the fire
+and give the thanks we owe.');
 INSERT INTO chorus VALUES (2, 3, 'Break the bread and pass it on,
 the road is better shared.', 1);
 INSERT INTO chorus VALUES (3, 3, 'Fill the cup and pass it round,
