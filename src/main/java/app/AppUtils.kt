@@ -15,22 +15,20 @@ import app.api.NoOptions
 import app.auth.SignInClient
 import app.coroutines.CancellableResume
 import app.coroutines.CoroutineIntrinsics
-import app.coroutines.Resumable
-import app.descriptors.Descriptor
-import app.descriptors.DescriptorBuilder
-import app.descriptors.DescriptorImpl
-import app.descriptors.DescriptorKind
-import app.platform.ApiLevel
-import app.query.ComposeLambda2
+import kotlin.coroutines.Continuation
+import kotlinx.serialization.descriptors.SerialDescriptor
+import descriptors.SerialDescriptorBuilder
+import descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.StructureKind
+import com.google.android.gms.common.util.PlatformVersion
+import app.functions.ComposeLambda2
 import app.ranges.FloatRange
-import app.ranges.IntInterval
-import app.ranges.Progression
 import app.result.Failure
 import app.service.ServiceClient
 import app.settings.ClientConfig
 import app.signin.SignInOptions
 import app.time.DurationUnits
-import app.time.TimeScale
+import kotlin.time.DurationUnit
 import com.google.android.gms.common.internal.j
 import com.google.android.gms.common.internal.r_2
 import com.safedk.android.utils.Logger
@@ -101,16 +99,16 @@ class AppUtils(@JvmField val kind: Int) {
         var cachedInstantApp: Boolean? = null
 
         @JvmStatic
-        fun buildClassDescriptor(serialName: String, typeParameters: Array<Descriptor>): DescriptorImpl {
+        fun buildClassDescriptor(serialName: String, typeParameters: Array<SerialDescriptor>): SerialDescriptorImpl {
             // Checked before the builder exists, so a blank name never reaches a descriptor.
             // Example: "  " throws.
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            val builder = DescriptorBuilder(serialName)
+            val builder = SerialDescriptorBuilder(serialName)
             // The element count is read right after the builder is constructed, so it reflects
             // only what the builder holds at that moment.
-            return DescriptorImpl(serialName, DescriptorKind.CLASS, builder.elementNames.size, typeParameters.toList(), builder)
+            return SerialDescriptorImpl(serialName, StructureKind.CLASS, builder.elementNames.size, typeParameters.toList(), builder)
         }
 
         @JvmStatic
@@ -254,7 +252,7 @@ class AppUtils(@JvmField val kind: Int) {
             val result: Boolean
             // Before O, the answer depends on whether the instant-apps runtime class loads from
             // this classloader.
-            if (ApiLevel.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 result = applicationContext.packageManager.isInstantApp
             } else {
                 result = try {
@@ -294,11 +292,11 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun reversed(range: IntInterval): Progression {
+        fun reversed(range: IntRange): IntProgression {
             // Bounds swap and the step flips sign. Example: 1..5 with step 1 becomes 5 down to 1
             // with step -1.
             val step = -range.step
-            return Progression(range.last, range.first, step)
+            return IntProgression.fromClosedRange(range.last, range.first, step)
         }
 
         @JvmStatic
@@ -309,7 +307,7 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun startCancellable(block: ComposeLambda2, receiver: Resumable, completion: Resumable) {
+        fun startCancellable(block: ComposeLambda2, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
             try {
                 CancellableResume.resumeCancellable(
                     CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block)),
@@ -319,16 +317,16 @@ class AppUtils(@JvmField val kind: Int) {
             } catch (e: Throwable) {
                 // The completion sees the failure, and the caller still receives the same
                 // exception.
-                completion.resumeWith(createFailure(e))
+                completion.resumeWith(Result.failure(e))
                 throw e
             }
         }
 
         @JvmStatic
-        fun withStepTwo(range: IntInterval): Progression {
+        fun withStepTwo(range: IntRange): IntProgression {
             // Only the sign of the original step is kept, and its magnitude becomes 2.
             val step = if (range.step > 0) 2 else -2
-            return Progression(range.first, range.last, step)
+            return IntProgression.fromClosedRange(range.first, range.last, step)
         }
 
         @JvmStatic
@@ -339,8 +337,8 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toDuration(value: Long, unit: TimeScale): Long {
-            val nanosecondScale = TimeScale.NANOSECONDS
+        fun toDuration(value: Long, unit: DurationUnit): Long {
+            val nanosecondScale = DurationUnit.NANOSECONDS
             // Values within this bound, measured in the caller's unit, are stored as nanoseconds.
             // Larger ones fall back to milliseconds, are clamped, and are told apart by the low
             // bit.
@@ -350,7 +348,7 @@ class AppUtils(@JvmField val kind: Int) {
             }
             return encodeMillis(
                 coerceIn(
-                    DurationUnits.convert(value, unit, TimeScale.MILLISECONDS),
+                    DurationUnits.convert(value, unit, DurationUnit.MILLISECONDS),
                     -4611686018427387903L,
                     4611686018427387903L
                 )
@@ -358,13 +356,13 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun until(start: Int, end: Int): IntInterval {
+        fun until(start: Int, end: Int): IntRange {
             // end - 1 would wrap at Int.MIN_VALUE, so that end gives the empty interval. Example:
             // until(0, 3) is 0..2 with step 1.
             if (end <= Int.MIN_VALUE) {
-                return IntInterval.EMPTY
+                return IntRange.EMPTY
             }
-            return IntInterval(start, end - 1, 1)
+            return IntRange(start, end - 1)
         }
 
         @JvmStatic

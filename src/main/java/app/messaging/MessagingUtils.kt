@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import q3.D_2
+import kotlinx.coroutines.CoroutineScope as D_2
 import T2.i as T2i
 import androidx.navigation.compose.currentBackStackEntryAsState
 

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import descriptors.ContextDescriptor
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptorImpl
 import descriptors.SerialKinds
-import descriptors.StructureKind
+import kotlinx.serialization.descriptors.StructureKind
 import serializers.DescriptorUtils
 import app.selrovex.SelroVexViewModel
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavDeepLink
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
-import kotlin.jvm.internal.n
+import kotlin.jvm.internal.iterator
 
 /**
  * The kind picks the action and fixes the type target must have. A mismatched target throws
@@ -52,21 +54,21 @@ public class DispatchFunction (val target: Any?, val kind: Int) : () -> Any? {
             (target as SelroVexViewModel).search("")
             Unit
         }
-        3 -> (target as LazyListState).i()
+        3 -> (target as LazyListState).firstVisibleItemIndex
         4 -> {
             (target as Function0<*>).invoke()
             Unit
         }
-        5 -> n.h(target as Array<Any?>)
-        6 -> SavedStateHandleSupport.c(target as ViewModelStoreOwner)
+        5 -> iterator(target as Array<Any?>)
+        6 -> (target as ViewModelStoreOwner).savedStateHandlesVM
         7 -> {
             val builder = NavDeepLink.Builder()
-            builder.a = target as String
-            NavDeepLink(builder.a)
+            builder.setUriPattern(target as String)
+            builder.build()
         }
         8 -> {
             val owner = target as SavedStateRegistryOwner
-            owner.lifecycle.a(Recreator(owner))
+            owner.lifecycle.addObserver(Recreator(owner))
             Unit
         }
         else -> target

@@ -1,10 +1,10 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
-import kotlin.jvm.internal.g
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.reflect.KClass
 
 class PolymorphicSerializer(
-    val baseClass: g
+    val baseClass: KClass<*>
 ) : Serializer {
     // The descriptor is built on first access
     val descriptorLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, DispatchFunction(this, 0))

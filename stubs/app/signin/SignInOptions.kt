@@ -1,0 +1,4 @@
+// Stand-in for the GMS sign-in options.
+package app.signin
+
+class SignInOptions
