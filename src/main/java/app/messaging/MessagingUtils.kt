@@ -7,13 +7,14 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.R
-import app.navigation.NavigationDrawerContent
+import app.navigation.DrawerSheetContent
 import app.navigation.NavigationItem
 import app.messaging.g
 import kotlin.coroutines.coroutineContext
@@ -270,14 +271,14 @@ object MessagingUtils {
 
         ModalNavigationDrawer(
             drawerContent = {
-                NavigationDrawerContent(
-                    navItems = navItems,
+                ModalDrawerSheet { DrawerSheetContent(
+                    items = navItems,
                     currentRoute = currentRoute,
                     context = context,
                     navController = navHostController,
-                    coroutineScope = scope,
+                    scope = scope,
                     drawerState = drawerState
-                )
+                ) }
             },
 
             drawerState = drawerState,

@@ -3,6 +3,7 @@ package app.compose.nav
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.serialization.DispatchFunction
 
 // Hides the software keyboard whenever the observed list state changes.
 suspend fun KeyboardHideEffect(lazyListState: LazyListState, softwareKeyboardController: SoftwareKeyboardController?) {

@@ -14,9 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 
 import com.applovin.mediation.MaxAdFormat
+import app.ads.BannerAd
+import app.navigation.Song
 
 class ScaffoldContent2(
-    val list: List<SavedItem>,
+    val list: List<Song>,
     val ctrl: NavHostController,
 ) {
     @Composable
@@ -41,7 +43,7 @@ class ScaffoldContent2(
                     Surface(
                         shape = MaterialTheme.shapes.medium,
                         color = MaterialTheme.colorScheme.surfaceContainerHigh,
-                        content = AppComposables.lambda3,
+                        content = AppComposables.emptyFavorites as @Composable () -> Unit,
                     )
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.compose.nav
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -19,9 +20,9 @@ object SimpleTopBarScaffold {
         val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(topAppBarState)
         Scaffold(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-            topBar = TopBarLambda(1, scrollBehavior, navigationController),
+            topBar = TopBarLambda(1, scrollBehavior, navigationController) as @Composable () -> Unit,
             containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
-            content = SimpleScaffoldComposables.lambda4,
+            content = ComposeLambdas.paddedSurface as @Composable (PaddingValues) -> Unit,
         )
     }
 }

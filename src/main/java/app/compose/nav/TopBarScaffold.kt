@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import app.selrovex.SelroVexViewModel
 
 object TopBarScaffold {
 
@@ -32,7 +33,7 @@ object TopBarScaffold {
         val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(topAppBarState)
         Scaffold(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-            topBar = TopBarLambda(0, scrollBehavior, navigationController),
+            topBar = TopBarLambda(0, scrollBehavior, navigationController) as @Composable () -> Unit,
             content = { ScaffoldContent2(list, navigationController)(it) },
         )
     }
