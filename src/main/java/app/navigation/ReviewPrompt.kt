@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.datastore.preferences.core.edit
 import api.StatusException
 import app.settings.AppPrefs
 import app.settings.LaunchCountResetter
@@ -56,7 +57,7 @@ internal class ReviewPrompt(private val activity: MainActivity) {
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
                     ReviewErrorCodes.anchors[-1] as String? + ")"
             val apiException = StatusException(
-                Status(-1, String.format(Locale.getDefault(), "Review Error(%d): %s", -1, errorDetail), null, null)
+                Status(-1, String.format(Locale.getDefault(), "Review Error(%d): %s", -1, errorDetail), null)
             )
             Tasks.forException(apiException)
         } else {
@@ -91,7 +92,6 @@ internal class ReviewPrompt(private val activity: MainActivity) {
         }
         // Reached after every review attempt that passed the launch check, whether it succeeded or
         // failed.
-        val delegate = AppPrefs.delegates[0]
-        AppPrefs.dataStore.getValue(activity, delegate).edit(LaunchCountResetter(2, null))
+        with(AppPrefs) { activity.dataStore }.edit(LaunchCountResetter())
     }
 }
