@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * class loads.
  */
 public abstract class AppComposables {
-    public static final ComposableLambdaImpl titleText = new ComposableLambdaImpl(1394094217, ToolbarIcons.titleText, false);
-    public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(499599080, ToolbarIcons.backIcon, false);
-    public static final ComposableLambdaImpl emptyFavorites = new ComposableLambdaImpl(-2113642329, EmptyFavoritesText.INSTANCE, false);
+    public static final ComposableLambdaImpl titleText = new ComposableLambdaImpl(1394094217, false, ToolbarIcons.titleText);
+    public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(499599080, false, ToolbarIcons.backIcon);
+    public static final ComposableLambdaImpl emptyFavorites = new ComposableLambdaImpl(-2113642329, false, EmptyFavoritesText.INSTANCE);
 }

@@ -16,10 +16,10 @@ public abstract class ComposableLambdas {
     static {
         // The first argument is a fixed key for each lambda; every key here must stay distinct
         // from all the others.
-        titleText = new ComposableLambdaImpl(1330101112, TitleTextLambda.INSTANCE, false);
-        navIconBack = new ComposableLambdaImpl(275931129, ToolbarIcons.menuIcon, false);
-        navIconMenu = new ComposableLambdaImpl(1231276906, ToolbarIcons.searchPlaceholder, false);
-        navIconShare = new ComposableLambdaImpl(1746797355, ToolbarIcons.searchIcon, false);
-        topBarActions = new ComposableLambdaImpl(-599376156, ToolbarIcons.searchIconAlt, false);
+        titleText = new ComposableLambdaImpl(1330101112, false, TitleTextLambda.INSTANCE);
+        navIconBack = new ComposableLambdaImpl(275931129, false, ToolbarIcons.menuIcon);
+        navIconMenu = new ComposableLambdaImpl(1231276906, false, ToolbarIcons.searchPlaceholder);
+        navIconShare = new ComposableLambdaImpl(1746797355, false, ToolbarIcons.searchIcon);
+        topBarActions = new ComposableLambdaImpl(-599376156, false, ToolbarIcons.searchIconAlt);
     }
 }

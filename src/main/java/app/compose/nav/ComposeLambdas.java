@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposeLambdas {
 
-    public static final ComposableLambdaImpl noResultsText = new ComposableLambdaImpl(1259633726, NoResultsText.INSTANCE, false);
-    public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(205463743, ToolbarIcons.backIconWithTint, false);
-    public static final ComposableLambdaImpl androidViewHost = new ComposableLambdaImpl(-1233833721, ToolbarIcons.androidViewHost, false);
-    public static final ComposableLambdaImpl paddedSurface = new ComposableLambdaImpl(841520066, PaddedSurfaceContent.INSTANCE, false);
+    public static final ComposableLambdaImpl noResultsText = new ComposableLambdaImpl(1259633726, false, NoResultsText.INSTANCE);
+    public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(205463743, false, ToolbarIcons.backIconWithTint);
+    public static final ComposableLambdaImpl androidViewHost = new ComposableLambdaImpl(-1233833721, false, ToolbarIcons.androidViewHost);
+    public static final ComposableLambdaImpl paddedSurface = new ComposableLambdaImpl(841520066, false, PaddedSurfaceContent.INSTANCE);
 }

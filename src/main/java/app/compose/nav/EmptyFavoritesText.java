@@ -20,12 +20,12 @@ public final class EmptyFavoritesText implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TextStyle style = MaterialTheme.c(composer).g;
-            long customRed = MaterialTheme.a(composer).s;
-            TextKt.b("No favorite songs found", PaddingKt.f(Modifier.Companion.a, 16), customRed, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
+            TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleLarge();
+            long customRed = ComposeCalls.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            ComposeCalls.TextCall("No favorite songs found", ComposeCalls.paddingAll(Modifier.Companion, 16), customRed, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
         }
         return Unit.INSTANCE;
     }

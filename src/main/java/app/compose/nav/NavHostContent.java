@@ -26,7 +26,7 @@ public final class NavHostContent implements ComposeLambda2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        SongScreen.SongContent(navController, songId, (Composer) a, RecomposeScopeImplKt.a(1));
+        SongScreenKt.SongContent(navController, songId, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

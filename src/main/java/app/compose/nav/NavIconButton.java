@@ -6,6 +6,8 @@ import androidx.navigation.NavHostController;
 import g3.a_2;
 import g3.e_2;
 import R2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Navigation-icon content chosen by kind. Kind 0 uses the main bar icon, kind 1 the sub bar icon,
@@ -28,47 +30,47 @@ public final class NavIconButton implements e_2 {
                     Composer composer = (Composer) obj;
                     // Masking keeps the low two bits of the flags. For example, 6 & 3 = 2 can take
                     // the first branch, while 7 & 3 = 3 always renders.
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Each branch uses its own constant key; keep the keys distinct so one
                         // kind never reads another kind's remembered action.
-                        composer.M(-1437109119);
+                        composer.startReplaceGroup(-1437109119);
                         NavHostController navHostController = this.controller;
-                        boolean changed = composer.l(navHostController);
-                        Object remembered = composer.g();
+                        boolean changed = composer.changed(navHostController);
+                        Object remembered = composer.rememberedValue();
                         // Create the click action only when the controller changed or nothing is remembered yet
-                        if (changed || remembered == Composer.Companion.a) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             // The action's kind matches this branch's kind, so the remembered
                             // instance stays tied to its own bar.
                             remembered = new NavigateUpAction(navHostController, 0);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // Reusing the remembered action until the controller changes keeps the
                         // click handler the same object across recompositions.
                         a_2 action = (a_2) remembered;
-                        composer.D();
-                        IconButtonKt.a(action, null, false, null, MainTopBarLambdas.navigationIcon, composer, 196608, 30);
+                        composer.endReplaceGroup();
+                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) ComposeLambdas.backIcon, composer, 196608, 30);
                     }
                     return p_2.a;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.M(-1670244937);
+                        composer.startReplaceGroup(-1670244937);
                         NavHostController navHostController = this.controller;
-                        boolean changed = composer.l(navHostController);
-                        Object remembered = composer.g();
-                        if (changed || remembered == Composer.Companion.a) {
+                        boolean changed = composer.changed(navHostController);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new NavigateUpAction(navHostController, 1);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         a_2 action = (a_2) remembered;
-                        composer.D();
-                        IconButtonKt.a(action, null, false, null, SubTopBarLambdas.navigationIcon, composer, 196608, 30);
+                        composer.endReplaceGroup();
+                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) AppComposables.backIcon, composer, 196608, 30);
                     }
                     return p_2.a;
                 }
@@ -76,20 +78,20 @@ public final class NavIconButton implements e_2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.M(-92543617);
+                        composer.startReplaceGroup(-92543617);
                         NavHostController navHostController = this.controller;
-                        boolean changed = composer.l(navHostController);
-                        Object remembered = composer.g();
-                        if (changed || remembered == Composer.Companion.a) {
+                        boolean changed = composer.changed(navHostController);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new NavigateUpAction(navHostController, 2);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         a_2 action = (a_2) remembered;
-                        composer.D();
-                        IconButtonKt.a(action, null, false, null, IconLambdas.iconFirst, composer, 196608, 30);
+                        composer.endReplaceGroup();
+                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) IconLambdas.iconFirst, composer, 196608, 30);
                     }
                     return p_2.a;
                 }

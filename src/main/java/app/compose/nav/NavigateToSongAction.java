@@ -20,8 +20,8 @@ public final class NavigateToSongAction implements a_2 {
     public final Object invoke() {
         // The route is the fixed "songView/" prefix joined with the song id, so a destination with
         // a matching pattern must exist.
-        String route = PathUtils.join("songView/", this.song.id);
-        NavController.a(this.navController, route);
+        String route = PathUtils.join("songView/", this.song.getId());
+        this.navController.navigate(route);
         return p_2.a;
     }
 }

@@ -24,13 +24,13 @@ public final class NavigateUpAction implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                controller.b();
+                controller.navigateUp();
                 return p_2.a;
             case 1:
-                controller.b();
+                controller.navigateUp();
                 return p_2.a;
             default:
-                controller.b();
+                controller.navigateUp();
                 return p_2.a;
         }
     }

@@ -17,10 +17,10 @@ public final class NoResultsText implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TextKt.b(StringResources_androidKt.a(2131755170, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+            ComposeCalls.TextCall(StringResources_androidKt.stringResource(2131755170, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ScreenContent2 implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         Composer composer = (Composer) obj;
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Only the composer comes from invoke; obj1 is not read, and the captured values are
         // passed on.
         ItemListSection.Content(this.modifier, this.songs, this.navController, composer, changed);

@@ -18,13 +18,13 @@ public final class TitleTextLambda implements e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TextStyle titleStyle = MaterialTheme.c(composer).g;
+            TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleLarge();
             // The title is a fixed literal, so changing it means changing this code rather than a
             // resource.
-            TextKt.b("Tenzi za Rohoni", null, 0L, 0L, null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0,
+            ComposeCalls.TextCall("Tenzi za Rohoni", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, titleStyle, composer, 196614, 3120, 55262);
         }
         return p_2.a;

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.functions.ComposeLambda2;
 import app.functions.LazyScopeBlock;
 
@@ -45,102 +46,102 @@ public final class ToolbarIcons implements ComposeLambda2 {
         int q = ((Number) b).intValue();
         switch (index) {
             case 0:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    String str = StringResources_androidKt.a(2131755084, c);
-                    TextKt.b(str, null, MaterialTheme.a(c).i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131066);
+                    String str = StringResources_androidKt.stringResource(2131755084, c, 0);
+                    ComposeCalls.TextCall(str, null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131066);
                 }
                 break;
             // backIcon and backIconTinted draw the same icon with the same theme tint.
             // backIconWithTint uses the same drawable but passes 0L as its tint.
             case 1:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, MaterialTheme.a(c).i, c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             case 2:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, 0L, c, 48, 12);
                 }
                 break;
             case 3:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     // Remember the view factory across recompositions.
-                    c.M(1680830063);
-                    Object g = c.g();
-                    if (g == Composer.Companion.a) {
+                    c.startReplaceGroup(1680830063);
+                    Object g = c.rememberedValue();
+                    if (g == Composer.Companion.getEmpty()) {
                         // Built only on the pass where the stored value equals
                         // Composer.Companion.a. Later passes hand AndroidView the same stored
                         // SwitchLambda.
                         g = new SwitchLambda(0);
-                        c.E(g);
+                        c.updateRememberedValue(g);
                     }
                     LazyScopeBlock block = (LazyScopeBlock) g;
-                    c.D();
-                    AndroidView_androidKt.a(block, null, null, c, 6, 6);
+                    c.endReplaceGroup();
+                    AndroidView_androidKt.AndroidView((Function1) block, null, null, c, 6, 6);
                 }
                 break;
             case 4:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     // The menu icon takes its tint from a different theme color than the back and
                     // font icons.
-                    long tint = MaterialTheme.a(c).q;
-                    IconKt.a(PainterResources_androidKt.a(2131165374, c), "Menu", null, tint, c, 48, 4);
+                    long tint = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(c, 6));
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165374, c, 0), "Menu", null, tint, c, 48, 4);
                 }
                 break;
             case 5:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     // The placeholder is a literal string, not a string resource as in case 0, so
                     // its wording is changed here.
-                    TextKt.b("Search songs......", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(c).k, c, 6, 0, 65534);
+                    ComposeCalls.TextCall("Search songs......", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(c, 6).getBodyMedium(), c, 6, 0, 65534);
                 }
                 break;
             case 6:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165392, c), "Search Icon", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165392, c, 0), "Search Icon", null, 0L, c, 48, 12);
                 }
                 break;
             // searchIcon and searchIconAlt share the description "Search Icon" but draw different
             // drawables.
             case 7:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165337, c), "Search Icon", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165337, c, 0), "Search Icon", null, 0L, c, 48, 12);
                 }
                 break;
             case 8:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165328, c), "Back", null, MaterialTheme.a(c).i, c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             case 9:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165396, c), "Decrease font size", null, MaterialTheme.a(c).i, c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165396, c, 0), "Decrease font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             default:
-                if ((q & 3) == 2 && c.s()) {
-                    c.v();
+                if ((q & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    IconKt.a(PainterResources_androidKt.a(2131165397, c), "Increase font size", null, MaterialTheme.a(c).i, c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165397, c, 0), "Increase font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
         }

@@ -44,17 +44,17 @@ public final class TopBarContent implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Colors start from the TopAppBarDefaults set with one MaterialTheme color swapped in,
             // so a theme change reaches the bar.
-            TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer), 0L, MaterialTheme.a(composer).F, 29);
-            AppBarKt.a(
-                TopBarLambdas.title,
+            TopAppBarColors colors = ComposeCalls.copyTopAppBarColors(TopAppBarDefaults.INSTANCE.topAppBarColors(composer, 6), 0L, ComposeCalls.surfaceContainer(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 29);
+            ComposeCalls.TopAppBarCall(
+                ComposableLambdas.titleText,
                 null,
-                ComposableLambdaKt.b(-38359498, new ActionIconContent(onNavigate, 2), composer),
-                ComposableLambdaKt.b(-97602835, new SearchBarContent(viewModel, searchState), composer),
+                ComposableLambdaKt.rememberComposableLambda(-38359498, true, new ActionIconContent(onNavigate, 2), composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-97602835, true, new SearchBarContent(viewModel, searchState), composer, 54),
                 0.0F,
                 0.0F,
                 null,

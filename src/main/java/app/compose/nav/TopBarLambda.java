@@ -14,6 +14,8 @@ import app.selrovex.SelroVexViewModel;
 import g3.a_2;
 import g3.e_2;
 import R2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top bar content chosen by kind. For kinds 0 and 1, payload is the scroll behaviour and state is
@@ -37,15 +39,15 @@ public final class TopBarLambda implements e_2 {
             case 0:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer),
-                                MaterialTheme.a(composer).F, 0L, 30);
+                        TopAppBarColors colors = ComposeCalls.copyTopAppBarColors(TopAppBarDefaults.INSTANCE.topAppBarColors(composer, 6),
+                                ComposeCalls.surfaceContainer(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 30);
                         // Kinds 0 and 1 differ only in the title lambda, the numeric key and the
                         // NavIconButton kind they pass.
-                        AppBarKt.a(MainTopBarLambdas.title, null,
-                                ComposableLambdaKt.b(1892651019, new NavIconButton((NavHostController) this.state, 0), composer),
+                        ComposeCalls.TopAppBarCall(ComposableLambdas.titleText, null,
+                                ComposableLambdaKt.rememberComposableLambda(1892651019, true, new NavIconButton((NavHostController) this.state, 0), composer, 54),
                                 null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
                     }
                     return p_2.a;
@@ -53,13 +55,13 @@ public final class TopBarLambda implements e_2 {
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer),
-                                MaterialTheme.a(composer).F, 0L, 30);
-                        AppBarKt.a(SubTopBarLambdas.title, null,
-                                ComposableLambdaKt.b(-108826884, new NavIconButton((NavHostController) this.state, 1), composer),
+                        TopAppBarColors colors = ComposeCalls.copyTopAppBarColors(TopAppBarDefaults.INSTANCE.topAppBarColors(composer, 6),
+                                ComposeCalls.surfaceContainer(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 30);
+                        ComposeCalls.TopAppBarCall(AppComposables.titleText, null,
+                                ComposableLambdaKt.rememberComposableLambda(-108826884, true, new NavIconButton((NavHostController) this.state, 1), composer, 54),
                                 null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
                     }
                     return p_2.a;
@@ -67,25 +69,25 @@ public final class TopBarLambda implements e_2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj1).intValue() & 3) == 2 && composer.s()) {
-                        composer.v();
+                    if ((((Number) obj1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (((String) payload).length() > 0) {
                         // Only show the action button while the text is not empty
-                        composer.M(-525656578);
+                        composer.startReplaceGroup(-525656578);
                         // The dispatch action is remembered per view model, so supplying a new
                         // view model creates a fresh action.
                         SelroVexViewModel selroVexViewModel = (SelroVexViewModel) this.state;
-                        boolean changed = composer.l(selroVexViewModel);
-                        Object remembered = composer.g();
-                        if (changed || remembered == Composer.Companion.a) {
+                        boolean changed = composer.changed(selroVexViewModel);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             // The code 2 is handed to DispatchFunction unchanged; what it selects
                             // is decided there.
                             remembered = new DispatchFunction(selroVexViewModel, 2);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         a_2 action = (a_2) remembered;
-                        composer.D();
-                        IconButtonKt.a(action, null, false, null, ComposableLambdas.topBarActions, composer, 196608, 30);
+                        composer.endReplaceGroup();
+                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) ComposableLambdas.topBarActions, composer, 196608, 30);
                     }
                     return p_2.a;
                 }
