@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.map
 class SelroVexViewModel : ViewModel() {
 
     val fontSizeFlow = with(FontSettings) {
-        // A missing FONT_SIZE reads as 24, the default of SelroVexUiState and PreferenceValueMapper.
-        AppGlobals.context.dataStore.data.map { it[FONT_SIZE] ?: 24 }
+        // A missing fontSizeKey reads as 24, the default of SelroVexUiState and PreferenceValueMapper.
+        AppGlobals.context.dataStore.data.map { it[fontSizeKey] ?: 24 }
     }
     val darkModeFlow = with(DarkModeSettings) {
         AppGlobals.context.darkModeDataStore.data.map { it[DARK_MODE_ENABLED] ?: false }

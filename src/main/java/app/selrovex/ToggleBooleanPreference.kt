@@ -2,6 +2,7 @@ package app.selrovex
 
 import app.data.AppGlobals
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
 import app.settings.DarkModeSettings
 
 suspend fun toggleBooleanPreference(enabled: Boolean) {
@@ -11,4 +12,9 @@ suspend fun toggleBooleanPreference(enabled: Boolean) {
             it[DARK_MODE_ENABLED] = !enabled
         }
     }
+}
+
+/** The block ToggleAction launches. */
+class ToggleBooleanPreference(private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = toggleBooleanPreference(enabled)
 }

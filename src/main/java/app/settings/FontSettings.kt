@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 object FontSettings {
-    private val Context.dataStore by preferencesDataStore(name = "font_settings")
+    val Context.dataStore by preferencesDataStore(name = "font_settings")
     /**
      * Read by PreferenceValueMapper kind 0, which falls back to 24 when unset.
      */

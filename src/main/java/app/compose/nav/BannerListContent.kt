@@ -1,19 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.nav
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.lazy.LazyDslKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 import app.ads.BannerAd
 import app.compose.updateCompositeKeyHash
@@ -28,6 +34,7 @@ import java.util.ArrayList
  * Column content for the song screen: a lazy list built from items, then a banner ad. index is
  * passed through to SongListContent unchanged.
  */
+@OptIn(InternalComposeApi::class)
 class BannerListContent(
     private val index: Int,
     private val items: ArrayList<ListEntry>
@@ -37,57 +44,58 @@ class BannerListContent(
         // When p2 reports no change and p1.s() allows it, nothing is emitted and the previous
         // output stands.
         if ((p2 and 3) == 2) {
-            if (p1.s()) {
-                p1.v()
+            if (p1.skipping) {
+                p1.skipToGroupEnd()
                 return Unit
             }
         }
         // Column holding the list above the banner
-        val measurePolicy: ColumnMeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, p1, 0)
-        val compositeKeyHash = p1.G()
-        val localMap: PersistentCompositionLocalMap = p1.z()
-        val columnModifier = ComposedModifierKt.c(p1, Modifier)
-        val factory = ComposeUiNode.Companion.b
+        val measurePolicy: ColumnMeasurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
+        val compositeKeyHash = p1.compoundKeyHash
+        val localMap = p1.currentCompositionLocalMap
+        val columnModifier = p1.materialize(Modifier)
+        val factory = ComposeUiNode.Constructor
         // When p1.u() is null, ComposablesKt.a() runs and a NullPointerException is thrown before
         // any node work starts.
-        if (p1.u() == null) {
-            ComposablesKt.a()
+        if (p1.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        p1.r()
-        if (p1.m()) {
-            p1.F(factory)
+        p1.startReusableNode()
+        if (p1.inserting) {
+            p1.createNode(factory)
         } else {
-            p1.A()
+            p1.useNode()
         }
-        Updater.b(p1, ComposeUiNode.Companion.f, measurePolicy)
-        Updater.b(p1, ComposeUiNode.Companion.e, localMap)
-        val setCompositeKeyHash: ComposeLambda2 = ComposeUiNode.Companion.g
+        Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on the p1.m() path or when the stored value differs, so an
         // unchanged hash is not rewritten.
-        if (p1.m() || p1.g() != compositeKeyHash) {
+        if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
             updateCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
         }
-        Updater.b(p1, ComposeUiNode.Companion.d, columnModifier)
+        Updater<ComposeUiNode>(p1).set(columnModifier, ComposeUiNode.SetModifier)
 
-        val listModifier = PaddingKt.h(ColumnScope.a(), 8f, 0.0f, 2)
-        p1.M(-21285814)
+        val listModifier = with(ColumnScopeInstance) { Modifier.weight(1f) }.padding(horizontal = 8.dp)
+        p1.startReplaceGroup(-21285814)
         // The block is rebuilt only when items or index changed, or when the slot still holds
         // Composer.Companion.a. Otherwise the stored instance is reused across recompositions.
-        val changed = p1.l(items) or p1.i(index)
-        var listContent = p1.g()
-        if (changed || listContent == Composer.Companion.a) {
-            listContent = SongListContent(items, index, 0)
-            p1.E(listContent)
+        val changed = p1.changed(items) or p1.changed(index)
+        var listContent = p1.rememberedValue()
+        if (changed || listContent == Composer.Empty) {
+            listContent = ListBuilder(items, index, 0)
+            p1.updateRememberedValue(listContent)
         }
-        p1.D()
-        LazyDslKt.a(
-            listModifier, null, null, false, null, null, null, false, null,
-            listContent as LazyScopeBlock, p1, 0, 0x1fe
+        p1.endReplaceGroup()
+        p1.emit { LazyColumn(
+            listModifier,
+            content = listContent as LazyListScope.() -> Unit
         )
-        BannerAd("YOUR_BANNER_AD_UNIT_ID", MaxAdFormat.BANNER, p1, 0x6)
+        }
+        p1.emit { BannerAd("YOUR_BANNER_AD_UNIT_ID", MaxAdFormat.BANNER) }
         // Pairs with p1.r() above, so every path past that call must reach this line.
-        p1.K()
+        p1.endNode()
         return Unit
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -118,4 +119,23 @@ fun paddingAll(modifier: Modifier, all: Float) = modifier.padding(all.dp)
  */
 val surfaceCall: @Composable (Modifier, Any) -> Unit = { modifier, content ->
     Surface(modifier, content = content as @Composable () -> Unit)
+}
+
+/** Modifier.padding(horizontal, vertical) with the Dps given as Floats. */
+fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+
+/** material3 Text at the given sizes; Java passes each TextUnit as its packed Long (TextUnitKt.getSp). */
+@Composable
+@JvmName("SizedTextCall")
+fun SizedTextCall(
+    text: String, modifier: Modifier, color: Long, fontSize: TextUnit, fontWeight: FontWeight?,
+    letterSpacing: TextUnit, lineHeight: TextUnit, style: TextStyle
+) = Text(
+    text, modifier, Color(color.toULong()), fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing,
+    lineHeight = lineHeight, style = style
+)
+
+/** Runs content in this Composer, for Kotlin code that holds a Composer but is not composable itself. */
+fun Composer.emit(content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(this, 0)
 }

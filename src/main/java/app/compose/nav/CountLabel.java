@@ -17,26 +17,26 @@ import app.functions.ComposeLambda2;
  */
 public final class CountLabel implements ComposeLambda2 {
 
-    public final HeaderEntry state;
+    public final VerseItem state;
 
-    public CountLabel(HeaderEntry state) {
+    public CountLabel(VerseItem state) {
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Padding and weight are fixed, so only the position and the theme values differ
             // between songs.
-            Modifier padding = PaddingKt.g(Modifier.Companion.a, 16, 4);
-            String text = String.valueOf(state.song.position);
-            TextStyle style = MaterialTheme.c(composer).h;
-            long primaryColor = MaterialTheme.a(composer).q;
-            FontWeight fontWeight = FontWeight.g;
-            TextKt.b(text, padding, primaryColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196656, 0, 65496);
+            Modifier padding = ComposeCalls.paddingSymmetric(Modifier.Companion, 16, 4);
+            String text = String.valueOf(state.getVerse().getVerse_number());
+            TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
+            long primaryColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            ComposeCalls.TextCall(text, padding, primaryColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196656, 0, 65496);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class FontSizeStepper implements ComposeAction {
                 if (newSize < 18) {
                     newSize = 18;
                 }
-                Launcher.launch(ViewModelKt.a(vm), null, new SaveIntPreference(newSize, null), 3);
+                Launcher.launch(ViewModelKt.getViewModelScope(vm), null, new SaveIntPreference(newSize), 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -45,7 +45,7 @@ public final class FontSizeStepper implements ComposeAction {
                 if (newSize > 35) {
                     newSize = 35;
                 }
-                Launcher.launch(ViewModelKt.a(vm), null, new SaveIntPreferenceFromField(newSize, null), 3);
+                Launcher.launch(ViewModelKt.getViewModelScope(vm), null, new SaveIntPreferenceFromField(newSize), 3);
                 return Unit.INSTANCE;
             }
         }

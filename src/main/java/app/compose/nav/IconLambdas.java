@@ -13,10 +13,10 @@ public abstract class IconLambdas {
     public static final ComposableLambdaImpl iconFourth;
 
     static {
-        iconFirst = new ComposableLambdaImpl(-1413934627, ToolbarIcons.backIconTinted, false);
-        iconSecond = new ComposableLambdaImpl(-941568340, ToolbarIcons.decreaseFontIcon, false);
-        iconThird = new ComposableLambdaImpl(886649365, ToolbarIcons.increaseFontIcon, false);
+        iconFirst = new ComposableLambdaImpl(-1413934627, false, ToolbarIcons.backIconTinted);
+        iconSecond = new ComposableLambdaImpl(-941568340, false, ToolbarIcons.decreaseFontIcon);
+        iconThird = new ComposableLambdaImpl(886649365, false, ToolbarIcons.increaseFontIcon);
         // This key must also differ from every key used in ComposableLambdas.
-        iconFourth = new ComposableLambdaImpl(1334239786, MrecAdItem.instance, false);
+        iconFourth = new ComposableLambdaImpl(1334239786, false, MrecAdItem.instance);
     }
 }

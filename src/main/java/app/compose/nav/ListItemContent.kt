@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
@@ -39,7 +40,7 @@ fun LazyItemScope.ListItemContent(
     // Only HeaderEntry and TextEntry render; anything else throws during composition. With
     // fontSizeBase 18, a TextEntry is drawn at 16sp on 23sp lines.
     when (item) {
-        is HeaderEntry -> {
+        is VerseItem -> {
             // The title surface rounds only its top corners, by 20dp, and stacks directly over the
             // subtitle. The subtitle's spring has damping 0.2, so its size changes overshoot and
             // bounce before settling.
@@ -58,7 +59,7 @@ fun LazyItemScope.ListItemContent(
                         bottomEnd = 0.dp,
                         bottomStart = 0.dp
                     ),
-                    content = { HeaderTitle(item) }
+                    content = { CountLabel(item)(currentComposer, 0) }
                 )
                 // 1-2. 헤더 부제
                 Surface(
@@ -72,18 +73,18 @@ fun LazyItemScope.ListItemContent(
                         ),
                     color = MaterialTheme.colorScheme.surfaceContainerHigh,
                     shape = MaterialTheme.shapes.large,
-                    content = { HeaderSubtitle(item, fontSizeBase) }
+                    content = { SongTitleText(item, fontSizeBase)(currentComposer, 0) }
                 )
             }
         }
 
-        is TextEntry -> {
+        is ChorusItem -> {
             // 2. 텍스트
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
-                text = item.entry.text,
+                text = item.chorus.content,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = (fontSizeBase - 2).sp,
                 fontStyle = FontStyle.Italic,

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
@@ -13,6 +14,7 @@ import app.navigation.Song;
 import app.selrovex.SelroVexViewModel;
 import kotlin.Unit;
 import app.functions.ComposeLambda2;
+import app.functions.ComposeLambda3;
 
 /**
  * App bar whose title, navigation icon and actions are built from the captured song,
@@ -49,19 +51,19 @@ public final class MainTopBar implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Uses the same colors as TopBarContent: the defaults with one MaterialTheme color
             // swapped in.
-            TopAppBarColors colors = TopAppBarColors.a(TopAppBarDefaults.c(composer), 0L, MaterialTheme.a(composer).F, 29);
+            TopAppBarColors colors = ComposeCalls.copyTopAppBarColors(TopAppBarDefaults.INSTANCE.topAppBarColors(composer, 6), 0L, ComposeCalls.surfaceContainer(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 29);
             // Each slot lambda has its own fixed key, distinct from the keys used in
             // TopBarContent.
-            AppBarKt.a(
-                ComposableLambdaKt.b(-1790295298, new NumberedLabel(topBarContent), composer),
+            ComposeCalls.TopAppBarCall(
+                ComposableLambdaKt.rememberComposableLambda(-1790295298, true, (ComposeLambda2) (c, changed) -> { NumberedLabelKt.NumberedLabel(topBarContent, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
                 null,
-                ComposableLambdaKt.b(1096946048, new NavIconButton(navController, 2), composer),
-                ComposableLambdaKt.b(-1045842327, new TopBarButtons(viewModel, fontSize, darkMode), composer),
+                ComposableLambdaKt.rememberComposableLambda(1096946048, true, new NavIconButton(navController, 2), composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-1045842327, true, (ComposeLambda3) (scope, c, changed) -> { TopBarButtonsKt.TopBarButtons((RowScope) scope, viewModel, fontSize, darkMode, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
                 0.0F,
                 0.0F,
                 null,

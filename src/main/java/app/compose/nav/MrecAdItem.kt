@@ -18,17 +18,18 @@ class MrecAdItem : ComposeLambda3 {
 
         // When p2 allows skipping, the ad is not emitted again.
         if ((p5 and 0x11) == 16) {
-            if (p2.s()) {
-                p2.v()
+            if (p2.skipping) {
+                p2.skipToGroupEnd()
                 return Unit
             }
         }
         val composerImpl: Composer = p2
-        BannerAd("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC, composerImpl, 0x6)
+        composerImpl.emit { BannerAd("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC) }
         return Unit
     }
 
     companion object {
+        @JvmField
         val instance = MrecAdItem()
     }
 }

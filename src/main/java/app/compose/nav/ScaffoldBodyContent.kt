@@ -1,11 +1,13 @@
 package app.compose.nav
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.SurfaceKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 import app.functions.ComposeLambda3
 
@@ -25,21 +27,22 @@ class ScaffoldBodyContent(
         // When the caller has not flagged p1, compare it through p2.L and record 4 or 2 before the
         // skip test.
         if ((p4 and 6) == 0) {
-            dirty = dirty or (if (p2.L(p1)) 4 else 2)
+            dirty = dirty or (if (p2.changed(p1)) 4 else 2)
         }
 
         if ((dirty and 0x13) == 18) {
-            if (p2.s()) {
-                p2.v()
+            if (p2.skipping) {
+                p2.skipToGroupEnd()
                 return Unit
             }
         }
-		SurfaceKt.a(
-			PaddingKt.j(
-				SizeKt.c, 0.0f, p1.d(), 0.0f, 0.0f, 13
-			), null, 0L, 0L, 0.0f, 0.0f, null,
-			ComposableLambdaKt.b(-1141115755, BannerListContent(index, items), p2), p2, 12582912, 126
+		p2.emit { Surface(
+			Modifier.fillMaxSize().padding(
+				top = p1.calculateTopPadding()
+			),
+			content = rememberComposableLambda(-1141115755, true, BannerListContent(index, items)) as @Composable () -> Unit
 		)
+		}
         return Unit
     }
 }

@@ -2,13 +2,15 @@ package app.compose.nav
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -32,6 +34,7 @@ import kotlin.math.max
 /**
  * Builds the verse and chorus list for songId and shows it under a top bar in a Scaffold.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SongContent(navigationController: NavHostController, songId: Long) {
     val songQuery = SongQuery(
@@ -76,8 +79,8 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
             fixedChorus.add(
                 Chorus(
                     id = i.toLong(),
-                    number = chorus.number,
-                    isTopic = chorus.isTopic,
+                    song_id = chorus.song_id,
+                    chorus_number = chorus.chorus_number,
                     content = chorus.content
                 )
             )
@@ -100,7 +103,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
         }
     }
 
-    val scrollBehavior = TopAppBarDefaults.b()
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 
     // The cast throws unless the host is a ComponentActivity. Scoping to the activity makes every
     // screen in it get the same SelroVexViewModel.
@@ -114,10 +117,11 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
     val darkMode by selroVexViewModel.darkModeFlow.collectAsState(initial = false)
 
     Scaffold(
-        modifier = Modifier.nestedScroll(scrollBehavior.a()),
-        topBar = ComposableLambdaKt.b(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = rememberComposableLambda(
             2112441573,
-            SongTopBar(
+            true,
+            MainTopBar(
                 scrollBehavior,
                 songRecord,
                 navigationController,
@@ -125,15 +129,14 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
                 fontSize,
                 darkMode
             ),
-            currentComposer
-        ),
-        content = ComposableLambdaKt.b(
+        ) as @Composable () -> Unit,
+        content = rememberComposableLambda(
             522094842,
+            true,
             ScaffoldBodyContent(
                 fontSize,
                 items
             ),
-            currentComposer
-        )
+        ) as @Composable (PaddingValues) -> Unit
     )
 }

@@ -17,10 +17,10 @@ import app.functions.ComposeLambda2;
  */
 public final class SongTitleText implements ComposeLambda2 {
 
-    public final HeaderEntry state;
+    public final VerseItem state;
     public final int fontSize;
 
-    public SongTitleText(HeaderEntry state, int fontSize) {
+    public SongTitleText(VerseItem state, int fontSize) {
         this.state = state;
         this.fontSize = fontSize;
     }
@@ -28,20 +28,20 @@ public final class SongTitleText implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Modifier padding = PaddingKt.g(Modifier.Companion.a, 16, 12);
-            String text = state.song.isFavorite;
-            TextStyle style = MaterialTheme.c(composer).j;
-            FontWeight fontWeight = FontWeight.e;
-            long primaryColor = MaterialTheme.a(composer).q;
-            long fontSizeSp = TextUnitKt.c(fontSize);
+            Modifier padding = ComposeCalls.paddingSymmetric(Modifier.Companion, 16, 12);
+            String text = state.getVerse().getContent();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            long primaryColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            long fontSizeSp = TextUnitKt.getSp(fontSize);
             // Line height stays 5 above the font size: 18 gives 23 and 35 gives 40.
-            long lineHeightSp = TextUnitKt.c(fontSize + 5);
+            long lineHeightSp = TextUnitKt.getSp(fontSize + 5);
             // Letter spacing is fixed at 1 and does not scale with fontSize.
-            long letterSpacing = TextUnitKt.c(1);
-            TextKt.b(text, padding, primaryColor, fontSizeSp, null, fontWeight, null, letterSpacing, null, null, lineHeightSp, 0, false, 0, 0, null, style, composer, 12779568, 0, 64336);
+            long letterSpacing = TextUnitKt.getSp(1);
+            ComposeCalls.SizedTextCall(text, padding, primaryColor, fontSizeSp, fontWeight, letterSpacing, lineHeightSp, style, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -26,16 +26,16 @@ public final class ThemeIcon implements ComposeLambda2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
-        if ((((Number) b).intValue() & 3) == 2 && composer.s()) {
-            composer.v();
+        if ((((Number) b).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            IconKt.a(
-                PainterResources_androidKt.a(
+            ComposeCalls.IconCall(
+                PainterResources_androidKt.painterResource(
                     darkMode ? 2131165373 : 2131165376,
-                    composer),
+                    composer, 0),
                 "Light Mode",
                 null,
-                MaterialTheme.a(composer).i,
+                ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(composer, 6)),
                 composer,
                 48,
                 4);

@@ -25,9 +25,9 @@ public final class ToggleAction implements ComposeAction {
     @Override
     public final Object invoke() {
         Launcher.launch(
-            ViewModelKt.a(viewModel),
+            ViewModelKt.getViewModelScope(viewModel),
             null,
-            new ToggleBooleanPreference(enabled, null),
+            new ToggleBooleanPreference(enabled),
             3);
         return Unit.INSTANCE;
     }

@@ -23,16 +23,16 @@ fun RowScope.TopBarButtons(
     IconButton(onClick = remember(viewModel, fontSize) {
         // Remembered on fontSize, so the callback is rebuilt with the current size each time it
         // changes; 0 pairs with the shrink button.
-        ActionCallback(viewModel, fontSize, 0)
-    }, content = ActionIcons.MinusSign)
+        FontSizeStepper(viewModel, fontSize, 0)
+    } as () -> Unit, content = IconLambdas.iconSecond as @Composable () -> Unit)
     // 글씨 키우기
     IconButton(onClick = remember(viewModel, fontSize) {
         // 1 pairs with the grow button.
-        ActionCallback(viewModel, fontSize, 1)
-    }, content = ActionIcons.PlusSign)
+        FontSizeStepper(viewModel, fontSize, 1)
+    } as () -> Unit, content = IconLambdas.iconThird as @Composable () -> Unit)
     // 목록형과 그룹형
     IconButton(onClick = remember(viewModel, listLink) {
         // Rebuilt whenever listLink flips, so the toggle acts on the mode currently shown.
-        ToggleCallback(viewModel, listLink)
-    }, content = listLink.ActionIcon())
+        ToggleAction(viewModel, listLink)
+    } as () -> Unit, content = ThemeIcon(listLink) as @Composable () -> Unit)
 }
