@@ -11,5 +11,5 @@ public abstract class ComposeLambdas {
     public static final ComposableLambdaImpl noResultsText = new ComposableLambdaImpl(1259633726, false, NoResultsText.INSTANCE);
     public static final ComposableLambdaImpl backIcon = new ComposableLambdaImpl(205463743, false, ToolbarIcons.backIconWithTint);
     public static final ComposableLambdaImpl androidViewHost = new ComposableLambdaImpl(-1233833721, false, ToolbarIcons.androidViewHost);
-    public static final ComposableLambdaImpl paddedSurface = new ComposableLambdaImpl(841520066, false, PaddedSurfaceContent.INSTANCE);
+    public static final ComposableLambdaImpl paddedSurface = new ComposableLambdaImpl(841520066, false, PaddedSurfaceContent.instance);
 }

@@ -35,6 +35,7 @@ class PaddedSurfaceContent : ComposeLambda3 {
     }
 
     companion object {
-        @JvmField val INSTANCE = PaddedSurfaceContent()
+        @JvmField
+        val instance = PaddedSurfaceContent()
     }
 }
