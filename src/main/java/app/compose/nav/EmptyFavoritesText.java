@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import kotlin.Unit;
-import app.functions.ComposeLambda2;
+import core.Unit;
+import functions.ComposeLambda2;
 
 /**
  * Stateless, so the single INSTANCE is shared by every caller, including

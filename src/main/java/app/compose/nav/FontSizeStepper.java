@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.selrovex.SaveIntPreference;
 import app.selrovex.SaveIntPreferenceFromField;
 import app.selrovex.SelroVexViewModel;
-import kotlin.Unit;
+import core.Unit;
 import coroutines.Launcher;
 import functions.ComposeAction;
 

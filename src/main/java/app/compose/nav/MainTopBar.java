@@ -12,8 +12,8 @@ import androidx.navigation.NavHostController;
 
 import app.navigation.Song;
 import app.selrovex.SelroVexViewModel;
-import kotlin.Unit;
-import app.functions.ComposeLambda2;
+import core.Unit;
+import functions.ComposeLambda2;
 import app.functions.ComposeLambda3;
 
 /**

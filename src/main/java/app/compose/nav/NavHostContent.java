@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 
-import kotlin.Unit;
-import app.functions.ComposeLambda2;
+import core.Unit;
+import functions.ComposeLambda2;
 
 /**
  * Renders SongScreen.SongContent for the captured navController and songId.

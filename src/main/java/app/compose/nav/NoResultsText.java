@@ -4,8 +4,8 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import kotlin.Unit;
-import app.functions.ComposeLambda2;
+import core.Unit;
+import functions.ComposeLambda2;
 
 /**
  * Stateless singleton. The message comes from a string resource, so its wording is changed in

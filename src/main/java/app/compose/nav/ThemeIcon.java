@@ -5,8 +5,8 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import kotlin.Unit;
-import app.functions.ComposeLambda2;
+import core.Unit;
+import functions.ComposeLambda2;
 
 /**
  * The icon is picked from two drawables by darkMode and tinted from MaterialTheme. Both states use

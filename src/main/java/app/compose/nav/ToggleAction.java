@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.selrovex.SelroVexViewModel;
 import app.selrovex.ToggleBooleanPreference;
-import kotlin.Unit;
+import core.Unit;
 import coroutines.Launcher;
 import functions.ComposeAction;
 

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import kotlin.Unit;
+import core.Unit;
 import kotlin.jvm.functions.Function1;
-import app.functions.ComposeLambda2;
+import functions.ComposeLambda2;
 import app.functions.LazyScopeBlock;
 
 /**

@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.navigation.ActionIconContent;
 import app.selrovex.SelroVexViewModel;
-import kotlin.Unit;
+import core.Unit;
 import functions.ComposeAction;
-import app.functions.ComposeLambda2;
+import functions.ComposeLambda2;
 
 /**
  * App bar with the fixed TopBarLambdas.title, a navigation icon built around onNavigate, and a
