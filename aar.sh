@@ -4,7 +4,7 @@
 set -euo pipefail
 t=target
 # nothing to redo when the resources and dependencies are older than the last run
-[ -f $t/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml -newer $t/resources.ap_)" ] && exit 0
+[ -f $t/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml -newer $t/resources.ap_)" ] && exit 0
 rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/classes $t/generated-sources/r
 pkgs=()
 for f in $t/aar-files/*.aar; do
@@ -20,6 +20,6 @@ for f in $t/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}"):app:app.ads
 res=(); while read -r r; do res+=(-S "$r"); done < $t/aar-res.txt; rm $t/aar-res.txt
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$extra" -F $t/resources.ap_
