@@ -20,6 +20,6 @@ for f in $t/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}"):app:app.ads
 res=(); while read -r r; do res+=(-S "$r"); done < $t/aar-res.txt; rm $t/aar-res.txt
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$extra" -F $t/resources.ap_
