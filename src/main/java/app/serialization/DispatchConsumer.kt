@@ -1,10 +1,10 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptorImpl
 import descriptors.SerialKinds
-import descriptors.StructureKind
+import kotlinx.serialization.descriptors.StructureKind
 import serializers.GeneratedSerialDescriptor
 import serializers.StringSerializer
 import app.selrovex.SelroVexViewModel
@@ -39,7 +39,7 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val builder = argument as SerialDescriptorBuilder
             // "type" is added before "value", so they get element indices 0 and 1.
             SerialDescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
-            val serialName = "kotlinx.serialization.Polymorphic<${(target as PolymorphicSerializer).baseClass.c()}>"
+            val serialName = "kotlinx.serialization.Polymorphic<${(target as PolymorphicSerializer).baseClass.simpleName}>"
             val descriptorKind = SerialKinds.POLYMORPHIC_VALUE
             val typeParameters = arrayOf<SerialDescriptor>()
             if (serialName.isBlank()) {
