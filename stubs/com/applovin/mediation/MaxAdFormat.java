@@ -14,4 +14,9 @@ public final class MaxAdFormat {
     public String getLabel() {
         return label;
     }
+
+    @Override
+    public String toString() {
+        return label;
+    }
 }
