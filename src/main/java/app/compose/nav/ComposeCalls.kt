@@ -18,6 +18,7 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -139,3 +140,6 @@ fun SizedTextCall(
 fun Composer.emit(content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(this, 0)
 }
+
+/** This composable lambda as the slot type a caller takes; a ComposableLambda serves every arity. */
+fun <T> ComposableLambda.slot(): T = this as T

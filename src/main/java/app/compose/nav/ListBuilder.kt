@@ -1,8 +1,6 @@
 package app.compose.nav
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.sqlite.db.SupportSQLiteProgram
 import java.io.Serializable
 
@@ -44,7 +42,7 @@ class ListBuilder(
                     }
                     // Added after all entries, so the list always ends with this item, even when
                     // empty.
-                    lazyListScope.item(content = IconLambdas.iconFourth as @Composable LazyItemScope.() -> Unit)
+                    lazyListScope.item(content = IconLambdas.iconFourth.slot())
                 }
             }
             else -> {

@@ -2,7 +2,6 @@ package app.compose.nav
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
@@ -137,6 +136,6 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
                 fontSize,
                 items
             ),
-        ) as @Composable (PaddingValues) -> Unit
+        ).slot()
     )
 }
