@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.material3.DrawerState
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,9 +57,9 @@ internal class NavDrawerClick(
                 // Navigation happens only when the route differs from the current one, so tapping
                 // the open entry just closes the drawer.
                 navController.navigate(item.route) {
-                    // Pops back to the graph root and saves its state, so repeated drawer hops do
+                    // Pops back to the start screen and saves its state, so repeated drawer hops do
                     // not build up a back stack.
-                    popUpTo(navController.graph.id) {
+                    popUpTo(navController.graph.findStartDestination().id) {
                         saveState = true
                     }
                 }

@@ -3,7 +3,6 @@
 
 package app.compose.nav
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
@@ -18,6 +17,7 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -75,7 +75,7 @@ fun IconCall(painter: Painter, contentDescription: String?, modifier: Modifier? 
 
 /**
  * material3 TopAppBar. title and navigationIcon are composable lambdas of (Composer, Int), actions
- * one of (RowScope, Composer, Int). The single-row bar has no collapsed height, so collapsedHeight
+ * a ComposableLambda called with (RowScope, Composer, Int). The single-row bar has no collapsed height, so collapsedHeight
  * is not read.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -92,7 +92,7 @@ fun TopAppBarCall(
     scrollBehavior: TopAppBarScrollBehavior? = null,
 ) = TopAppBar(
     title as @Composable () -> Unit, modifier ?: Modifier, navigationIcon as? @Composable () -> Unit ?: {},
-    actions as? @Composable RowScope.() -> Unit ?: {}, expandedHeight.dp, windowInsets ?: TopAppBarDefaults.windowInsets,
+    { (actions as ComposableLambda?)?.invoke(this, currentComposer, 0) }, expandedHeight.dp, windowInsets ?: TopAppBarDefaults.windowInsets,
     colors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior
 )
 
@@ -116,7 +116,7 @@ fun paddingAll(modifier: Modifier, all: Float) = modifier.padding(all.dp)
 
 /**
  * Surface(modifier) around content, a composable lambda of (Composer, Int). Code that holds a
- * Composer runs it as a function of (modifier, content, composer, changed).
+ * Composer runs it as a ComposableLambda with (modifier, content, composer, changed).
  */
 val surfaceCall: @Composable (Modifier, Any) -> Unit = { modifier, content ->
     Surface(modifier, content = content as @Composable () -> Unit)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 import app.functions.ComposeLambda3
 
@@ -27,7 +28,7 @@ class PaddedSurfaceContent : ComposeLambda3 {
                 return Unit
             }
         }
-        (surfaceCall as (Modifier, Any, Composer, Int) -> Unit)(
+        (surfaceCall as ComposableLambda).invoke(
             Modifier.fillMaxSize().padding(p1), ComposeLambdas.androidViewHost,
             p2, 0
         )

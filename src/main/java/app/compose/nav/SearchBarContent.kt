@@ -1,12 +1,14 @@
 package app.compose.nav
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.functions.ComposeLambda3
 import app.selrovex.SelroVexViewModel
 
 /**
@@ -17,9 +19,8 @@ import app.selrovex.SelroVexViewModel
 class SearchBarContent(
     private val viewModel: SelroVexViewModel,
     private val searchState: MutableState<String>
-) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+) : ComposeLambda3 {
+    private val content: @Composable () -> Unit = {
         TextField(
             value = searchState.value,
             onValueChange = {
@@ -32,5 +33,14 @@ class SearchBarContent(
             trailingIcon = TopBarLambda(2, searchState.value, viewModel) as @Composable () -> Unit,
             singleLine = true
         )
+    }
+
+    /**
+     * Called as the bar's actions, with the RowScope, the Composer and change flags. The flags
+     * describe the RowScope, so the field is composed with none.
+     */
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        (content as ComposableLambda).invoke(p2 as Composer, 0)
+        return Unit
     }
 }

@@ -85,7 +85,7 @@ public final class TopBarLambda implements e_2 {
                             remembered = new DispatchFunction(selroVexViewModel, 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        a_2 action = (a_2) remembered;
+                        Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
                         IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) ComposableLambdas.topBarActions, composer, 196608, 30);
                     }
