@@ -109,6 +109,9 @@ class SongPageTest {
             listOf("1", "The boats are resting in the bay,", "2", "So rest, my soul, when work is done"),
             list(harbor, "1. THE QUIET HARBOR")
         )
+        // The bar's back button returns to the home list.
+        button(harbor, "Back")
+        waitUntil { texts(harbor).contains("2. BREAD FOR THE ROAD") }
     }
 
     @Test
