@@ -37,6 +37,10 @@ class PushNotifications {
         clickListeners.add(listener)
     }
 
+    fun removeClickListener(listener: NotificationClickListener) {
+        clickListeners.remove(listener)
+    }
+
     fun deliverClick(additionalData: JSONObject?) {
         val event = NotificationClickEvent(additionalData)
         clickListeners.toList().forEach { it.onClick(event) }

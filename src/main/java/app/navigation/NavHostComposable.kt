@@ -4,6 +4,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -39,7 +40,11 @@ class NavHostComposable(val activity: MainActivity) {
             pushSdk.value.notifications.requestPermission(true)
         }
         // Notification taps navigate through this navController.
-        pushSdk.value.notifications.addClickListener(NotificationClickHandler(navController))
+        DisposableEffect(navController) {
+            val clickHandler = NotificationClickHandler(navController)
+            pushSdk.value.notifications.addClickListener(clickHandler)
+            onDispose { pushSdk.value.notifications.removeClickListener(clickHandler) }
+        }
 
         val scope = rememberCoroutineScope()
         val drawerState: DrawerState = rememberDrawerState(DrawerValue.Closed)
