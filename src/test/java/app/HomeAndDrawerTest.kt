@@ -111,7 +111,7 @@ class HomeAndDrawerTest {
     }
 
     private fun storeDarkMode(on: Boolean) = runBlocking {
-        with(DarkModeSettings) { app.darkModeDataStore.edit { it[DARK_MODE_ENABLED] = on } }
+        with(DarkModeSettings) { app.darkModeDataStore.edit { it[darkModeKey] = on } }
     }
 
     @Test

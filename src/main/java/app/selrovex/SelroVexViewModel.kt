@@ -16,7 +16,7 @@ class SelroVexViewModel : ViewModel() {
         AppGlobals.context.dataStore.data.map { it[fontSizeKey] ?: 24 }
     }
     val darkModeFlow = with(DarkModeSettings) {
-        AppGlobals.context.darkModeDataStore.data.map { it[DARK_MODE_ENABLED] ?: false }
+        AppGlobals.context.darkModeDataStore.data.map { it[darkModeKey] ?: false }
     }
 
     val uiState = MutableStateFlow(

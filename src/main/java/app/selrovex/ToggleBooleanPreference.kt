@@ -9,7 +9,7 @@ suspend fun toggleBooleanPreference(enabled: Boolean) {
     with(DarkModeSettings) {
         AppGlobals.context.darkModeDataStore.edit {
             // Stores the opposite of enabled, so callers pass the current setting.
-            it[DARK_MODE_ENABLED] = !enabled
+            it[darkModeKey] = !enabled
         }
     }
 }
