@@ -119,19 +119,18 @@ class SongPageTest {
         val row = "4. WHEN EVENING COMES"
         fun size(c: ActivityController<MainActivity>) = style(c, "When evening comes").fontSize.value
         val c = open(row) { runBlocking { saveIntPreference(19) } }
-        waitUntil { size(c) == 19f }
-        button(c, "Decrease font size")
-        waitUntil { storedSize() == 18 && size(c) == 18f }
-        button(c, "Decrease font size")
-        settle()
-        assertEquals(18 to 18f, storedSize() to size(c))
+        /** From start, a press reaches bound and a second press stays there. */
+        fun stepTo(start: Int, bound: Int, label: String) {
+            waitUntil { size(c) == start.toFloat() }
+            button(c, label)
+            waitUntil { storedSize() == bound && size(c) == bound.toFloat() }
+            button(c, label)
+            settle()
+            assertEquals(bound to bound.toFloat(), storedSize() to size(c))
+        }
+        stepTo(19, 18, "Decrease font size")
         runBlocking { saveIntPreference(34) }
-        waitUntil { size(c) == 34f }
-        button(c, "Increase font size")
-        waitUntil { storedSize() == 35 && size(c) == 35f }
-        button(c, "Increase font size")
-        settle()
-        assertEquals(35 to 35f, storedSize() to size(c))
+        stepTo(34, 35, "Increase font size")
         c.pause().stop().destroy()
         val again = open(row)
         waitUntil { size(again) == 35f }
