@@ -1,4 +1,8 @@
 // Stand-in for the Firebase analytics connector component type.
 package l0
 
-interface a_2
+import android.os.Bundle
+
+interface a_2 {
+    fun logEvent(origin: String, name: String?, params: Bundle)
+}

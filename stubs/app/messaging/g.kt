@@ -8,9 +8,11 @@ class g {
     // The default app is never deleted, so there is nothing to check.
     fun a() {}
 
-    // The app's component registry; no component is registered.
+    // The app's component registry: the component registered for a type, or null.
     class Components {
-        fun a(type: Class<*>): Any? = null
+        val registered = HashMap<Class<*>, Any>()
+
+        fun a(type: Class<*>): Any? = registered[type]
     }
 
     companion object {

@@ -165,6 +165,12 @@ class UtilitiesTest {
         listOf("_nmid=42", "_nt=/topics/news", "_nmt=1700", "_nmc=display").forEach { assertTrue(it, payload.contains(it)) }
         assertFalse(payload.contains("_ndt") || payload.contains("label"))
         assertEquals("Unable to log event: analytics library is missing", logs().last())
+        val events = ArrayList<String>()
+        g.instance = g().apply { d.registered[l0.a_2::class.java] = object : l0.a_2 {
+            override fun logEvent(origin: String, name: String?, params: Bundle) { events += "$origin $name ${params.getString("_nmid")}" } } }
+        MessagingUtils.logNotificationEvent(data, "_nf")
+        g.instance = null
+        assertEquals(listOf("fcm _nf 42"), events)
     }
 
     @Test

@@ -194,12 +194,14 @@ object MessagingUtils {
 
             val firebaseApp = g.b()
             firebaseApp.a()
-            // A registered analytics component cannot be used here and is rejected.
-            if (firebaseApp.d.a(l0.a_2::class.java) != null) {
-                throw ClassCastException()
+            // A registered analytics component is given the event under the "fcm" origin.
+            val analytics = firebaseApp.d.a(l0.a_2::class.java) as l0.a_2?
+            if (analytics != null) {
+                analytics.logEvent("fcm", event, scionPayload)
+            } else {
+                // Reached only when firebaseApp.d has no l0.a_2 component.
+                Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
             }
-            // Reached only when firebaseApp.d has no l0.a_2 component.
-            Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
     }
 
 
