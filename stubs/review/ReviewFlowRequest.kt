@@ -1,4 +1,4 @@
-// Stand-in for the Play review service's request-review-flow remote call: with no service to call, it fails its task.
+// Stand-in for the Play review service's request-review-flow remote call: settles its task with the bound service's ReviewInfo, or fails it when none is bound.
 package review
 
 import android.os.RemoteException
@@ -10,6 +10,8 @@ class ReviewFlowRequest(
     val result: TaskCompletionSource<ReviewInfo>,
 ) : Runnable {
     override fun run() {
-        result.trySetException(RemoteException("no Play Store review service is bound"))
+        val service = manager.service
+        if (service == null) result.trySetException(RemoteException("no Play Store review service is bound"))
+        else result.trySetResult(service.requestReviewFlow())
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app review manager and its service binding: no Play Store service is bound here, so service is null.
+// Stand-in for the Play in-app review manager and its service binding: no Play Store service is bound here, so service is null unless a test's own call binds one.
 package review
 
 import android.content.Context
@@ -8,15 +8,20 @@ import logging.Symbol
 
 class ReviewManager(context: Context) {
     val packageName: String = context.packageName
-    val service: ReviewService? = null
+    val service: ReviewService? = boundService
 
     companion object {
         val logger = ReviewLogger("ReviewService")
+
+        // Only a test's own call sets this.
+        var boundService: ReviewService? = null
     }
 }
 
 interface ReviewService {
     fun handler(): Handler
+
+    fun requestReviewFlow(): ReviewInfo
 }
 
 class ReviewLogger(val tag: String) {

@@ -1,5 +1,7 @@
 package app
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -15,6 +17,7 @@ import app.settings.AppPrefs.dataStore
 import app.settings.LaunchCountResetter
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -27,10 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import review.ReviewInfoData
+import review.ReviewManager
+import review.ReviewService
 import tenzizarohoni.vastlabs.com.MainActivity
 import tenzizarohoni.vastlabs.com.R
 import java.util.concurrent.TimeUnit
@@ -69,6 +76,21 @@ class ReviewPushAdsTest {
         }
         Robolectric.buildActivity(MainActivity::class.java).create()
         waitUntil { playCoreErrors().isNotEmpty() && count() == 0 }
+    }
+
+    @Test
+    fun fifthLaunchWithABoundReviewServiceOpensTheReviewDialog() {
+        runBlocking { app.dataStore.edit { it[AppPrefs.launchCountKey] = 4 } }
+        ReviewManager.boundService = object : ReviewService {
+            override fun handler() = Handler(Looper.getMainLooper())
+            override fun requestReviewFlow() = ReviewInfoData(null, false)
+        }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).create()
+            waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == PlayCoreDialogWrapperActivity::class.java.name }
+        } finally {
+            ReviewManager.boundService = null
+        }
     }
 
     private fun <T> find(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +

@@ -68,7 +68,8 @@ internal class ReviewPrompt(private val activity: MainActivity) {
                 reviewService.handler().post(flowCall)
             }.task
         }
-        request.let { task ->
+        // The flow is launched once the request task settles, on the main thread.
+        request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result as ReviewInfoData
                 // When skipDialog is set, this gives an already finished task and starts no
