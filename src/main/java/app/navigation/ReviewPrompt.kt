@@ -91,8 +91,8 @@ internal class ReviewPrompt(private val activity: MainActivity) {
                 }
             }
         }
-        // Reached after every review attempt that passed the launch check, whether it succeeded or
-        // failed.
+        // Reached for every review attempt that passed the launch check, without waiting for its
+        // outcome.
         with(AppPrefs) { activity.dataStore }.edit(LaunchCountResetter())
     }
 }
