@@ -1,7 +1,6 @@
-// Stand-in for the Play review service's request-review-flow remote call: settles its task with the bound service's ReviewInfo, or fails it when none is bound.
+// Stand-in for the Play review service's request-review-flow remote call: posted only when a service is bound, it settles its task with that service's ReviewInfo.
 package review
 
-import android.os.RemoteException
 import com.google.android.gms.tasks.TaskCompletionSource
 
 class ReviewFlowRequest(
@@ -10,8 +9,6 @@ class ReviewFlowRequest(
     val result: TaskCompletionSource<ReviewInfo>,
 ) : Runnable {
     override fun run() {
-        val service = manager.service
-        if (service == null) result.trySetException(RemoteException("no Play Store review service is bound"))
-        else result.trySetResult(service.requestReviewFlow())
+        result.trySetResult(manager.service!!.requestReviewFlow())
     }
 }
