@@ -21,7 +21,6 @@ import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
 import com.google.android.gms.common.util.PlatformVersion
-import app.functions.ComposeLambda2
 import app.ranges.FloatRange
 import app.result.Failure
 import app.service.ServiceClient
@@ -307,7 +306,7 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun startCancellable(block: ComposeLambda2, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
+        fun startCancellable(block: (Any, Any) -> Any, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
             try {
                 CancellableResume.resumeCancellable(
                     CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block)),

@@ -14,7 +14,6 @@ import app.auth.SignInClient
 import app.executor.CountingThreadFactory
 import app.executor.NamedThreadFactory
 import app.executor.PriorityRunnable
-import app.functions.ComposeLambda2
 import app.messaging.ExecutorRegistrar
 import app.messaging.MessagingUtils
 import app.messaging.g
@@ -76,7 +75,7 @@ class UtilitiesTest {
         assertThrows(IllegalArgumentException::class.java) { AppUtils.buildClassDescriptor(" ", arrayOf()) }
 
         var result: Result<Any?>? = null
-        val block = object : ComposeLambda2 { override fun invoke(p1: Any, p2: Any): Any = "done" }
+        val block = object : (Any, Any) -> Any { override fun invoke(p1: Any, p2: Any): Any = "done" }
         AppUtils.startCancellable(block, continuation {}, continuation { result = it })
         assertEquals("done", result!!.getOrNull())
 

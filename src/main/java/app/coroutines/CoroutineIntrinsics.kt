@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.functions.ComposeLambda2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -9,7 +8,7 @@ import kotlin.coroutines.resume
 /** Creates the coroutine of a one-argument suspend block (compiled as a two-argument function) and intercepts it. */
 object CoroutineIntrinsics {
     @Suppress("UNCHECKED_CAST")
-    fun createUnintercepted(receiver: Any?, completion: Continuation<Any?>, block: ComposeLambda2): Continuation<Unit> =
+    fun createUnintercepted(receiver: Any?, completion: Continuation<Any?>, block: (Any, Any) -> Any): Continuation<Unit> =
         (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
 
     fun intercepted(continuation: Continuation<Unit>): Continuation<Unit> = continuation.intercepted()

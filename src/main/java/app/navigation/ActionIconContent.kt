@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.nav.ComposableLambdas
-import app.functions.ComposeLambda2
 
 /**
  * Top-bar icon content picked by kind, called with its Composer and change flags. Kind 2: target
@@ -15,7 +14,7 @@ import app.functions.ComposeLambda2
  * icon otherwise.
  */
 @Suppress("UNCHECKED_CAST")
-class ActionIconContent(private val target: Any?, private val kind: Int = 0) : ComposeLambda2 {
+class ActionIconContent(private val target: Any?, private val kind: Int = 0) : (Any, Any) -> Any {
     private val content: @Composable () -> Unit = {
         if (kind == 2) {
             IconButton(onClick = { (target as () -> Any?)() }, content = ComposableLambdas.navIconBack as @Composable () -> Unit)

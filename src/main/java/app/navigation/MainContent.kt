@@ -26,7 +26,6 @@ import app.compose.nav.TopBarScaffold
 import app.messaging.MessagingUtils
 import app.selrovex.SelroVexViewModel
 import app.settings.DrawerToggle
-import functions.ComposeAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -69,9 +68,7 @@ private fun SongListScreen(
     val searchState = remember(uiState.searchQuery) { mutableStateOf(uiState.searchQuery) }
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
     val openDrawer = remember(drawerState, scope) {
-        object : ComposeAction {
-            override fun invoke() = scope.launch(block = DrawerToggle(drawerState))
-        }
+        { scope.launch(block = DrawerToggle(drawerState)) }
     }
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),

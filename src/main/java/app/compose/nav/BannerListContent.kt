@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 
 import app.ads.BannerAd
 import app.compose.updateCompositeKeyHash
-import app.functions.ComposeLambda2
-import app.functions.LazyScopeBlock
 
 import com.applovin.mediation.MaxAdFormat
 
@@ -38,7 +36,7 @@ import java.util.ArrayList
 class BannerListContent(
     private val index: Int,
     private val items: ArrayList<ListEntry>
-) : ComposeLambda2 {
+) : (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any {
         p1 as Composer; p2 as Int
         // When p2 reports no change and p1.s() allows it, nothing is emitted and the previous

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows state.song.position as text, in a theme typography style, the theme primary color and a
  * fixed weight.
  */
-public final class CountLabel implements ComposeLambda2 {
+public final class CountLabel implements Function2 {
 
     public final VerseItem state;
 

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless, so the single INSTANCE is shared by every caller, including
  * AppComposables.emptyFavorites. The message is a literal and its color comes from the theme.
  */
-public final class EmptyFavoritesText implements ComposeLambda2 {
+public final class EmptyFavoritesText implements Function2 {
     public static final EmptyFavoritesText INSTANCE = new EmptyFavoritesText();
 
     @Override

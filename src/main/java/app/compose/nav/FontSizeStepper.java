@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 import app.selrovex.SaveIntPreference;
 import app.selrovex.SaveIntPreferenceFromField;
 import app.selrovex.SelroVexViewModel;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Launcher;
-import functions.ComposeAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 steps the size down; any other kind steps it up.
  */
-public final class FontSizeStepper implements ComposeAction {
+public final class FontSizeStepper implements Function0 {
     public final int kind;
     public final SelroVexViewModel viewModel;
     public final int current;

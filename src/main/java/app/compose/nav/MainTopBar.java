@@ -12,15 +12,15 @@ import androidx.navigation.NavHostController;
 
 import app.navigation.Song;
 import app.selrovex.SelroVexViewModel;
-import core.Unit;
-import functions.ComposeLambda2;
-import app.functions.ComposeLambda3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * App bar whose title, navigation icon and actions are built from the captured song,
  * navController, viewModel, fontSize and darkMode.
  */
-public final class MainTopBar implements ComposeLambda2 {
+public final class MainTopBar implements Function2 {
 
     public final TopAppBarScrollBehavior scrollBehavior;
     public final Song topBarContent;
@@ -60,10 +60,10 @@ public final class MainTopBar implements ComposeLambda2 {
             // Each slot lambda has its own fixed key, distinct from the keys used in
             // TopBarContent.
             ComposeCalls.TopAppBarCall(
-                ComposableLambdaKt.rememberComposableLambda(-1790295298, true, (ComposeLambda2) (c, changed) -> { NumberedLabelKt.NumberedLabel(topBarContent, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-1790295298, true, (Function2) (c, changed) -> { NumberedLabelKt.NumberedLabel(topBarContent, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
                 null,
                 ComposableLambdaKt.rememberComposableLambda(1096946048, true, new NavIconButton(navController, 2), composer, 54),
-                ComposableLambdaKt.rememberComposableLambda(-1045842327, true, (ComposeLambda3) (scope, c, changed) -> { TopBarButtonsKt.TopBarButtons((RowScope) scope, viewModel, fontSize, darkMode, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-1045842327, true, (Function3) (scope, c, changed) -> { TopBarButtonsKt.TopBarButtons((RowScope) scope, viewModel, fontSize, darkMode, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
                 0.0F,
                 0.0F,
                 null,

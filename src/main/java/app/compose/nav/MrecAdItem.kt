@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 import app.ads.BannerAd
-import app.functions.ComposeLambda3
 
 import com.applovin.mediation.MaxAdFormat
 
@@ -12,7 +11,7 @@ import com.applovin.mediation.MaxAdFormat
  * Lazy list item content with no state, shared through instance. Each non-skipped call emits an
  * MREC-format BannerAd.
  */
-class MrecAdItem : ComposeLambda3 {
+class MrecAdItem : (Any, Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any, p5: Any): Any {
         p1 as LazyItemScope; p2 as Composer; p5 as Int
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders SongScreen.SongContent for the captured navController and songId.
  */
-public final class NavHostContent implements ComposeLambda2 {
+public final class NavHostContent implements Function2 {
 
     public final NavHostController navController;
     public final long songId;

@@ -3,17 +3,15 @@ package app.compose.nav;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
-import g3.a_2;
-import g3.e_2;
-import R2.p_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Navigation-icon content chosen by kind. Kind 0 uses the main bar icon, kind 1 the sub bar icon,
  * and any other value iconFirst. Each branch wraps the same controller in a NavigateUpAction.
  */
-public final class NavIconButton implements e_2 {
+public final class NavIconButton implements Function2 {
     public final int kind;
     public final NavHostController controller;
 
@@ -48,11 +46,11 @@ public final class NavIconButton implements e_2 {
                         }
                         // Reusing the remembered action until the controller changes keeps the
                         // click handler the same object across recompositions.
-                        a_2 action = (a_2) remembered;
+                        Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) ComposeLambdas.backIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) ComposeLambdas.backIcon, composer, 196608, 30);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -68,11 +66,11 @@ public final class NavIconButton implements e_2 {
                             remembered = new NavigateUpAction(navHostController, 1);
                             composer.updateRememberedValue(remembered);
                         }
-                        a_2 action = (a_2) remembered;
+                        Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) AppComposables.backIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) AppComposables.backIcon, composer, 196608, 30);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             // Every kind other than 0 or 1 lands here, negative values included.
             default:
@@ -89,11 +87,11 @@ public final class NavIconButton implements e_2 {
                             remembered = new NavigateUpAction(navHostController, 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        a_2 action = (a_2) remembered;
+                        Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) IconLambdas.iconFirst, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) IconLambdas.iconFirst, composer, 196608, 30);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,10 +4,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import app.navigation.Song;
 import app.util.PathUtils;
-import g3.a_2;
-import R2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NavigateToSongAction implements a_2 {
+public final class NavigateToSongAction implements Function0 {
     public final NavHostController navController;
     public final Song song;
 
@@ -22,6 +22,6 @@ public final class NavigateToSongAction implements a_2 {
         // a matching pattern must exist.
         String route = PathUtils.join("songView/", this.song.getId());
         this.navController.navigate(route);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

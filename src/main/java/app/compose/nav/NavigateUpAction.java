@@ -1,14 +1,14 @@
 package app.compose.nav;
 
 import androidx.navigation.NavHostController;
-import g3.a_2;
-import R2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind only picks a switch branch, and every branch makes the same call on the controller, so all
  * kinds act alike.
  */
-public final class NavigateUpAction implements a_2 {
+public final class NavigateUpAction implements Function0 {
     public final int kind;
     public final NavHostController controller;
 
@@ -25,13 +25,13 @@ public final class NavigateUpAction implements a_2 {
         switch (kind) {
             case 0:
                 controller.navigateUp();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 controller.navigateUp();
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 controller.navigateUp();
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton. The message comes from a string resource, so its wording is changed in
  * resources rather than here.
  */
-public final class NoResultsText implements ComposeLambda2 {
+public final class NoResultsText implements Function2 {
     public static final NoResultsText INSTANCE = new NoResultsText();
 
     @Override

@@ -7,13 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-import app.functions.ComposeLambda3
 
 /**
  * Holds no state, so the single shared instance is reused. The Surface content is always
  * ComposeLambdas.androidViewHost, the privacy policy's WebView.
  */
-class PaddedSurfaceContent : ComposeLambda3 {
+class PaddedSurfaceContent : (Any, Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any, p4: Any): Any {
         p1 as PaddingValues; p2 as Composer; p4 as Int
         var dirty = p4

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-import app.functions.ComposeLambda3
 
 import java.util.ArrayList
 
@@ -20,7 +19,7 @@ import java.util.ArrayList
 class ScaffoldBodyContent(
     private val index: Int,
     private val items: ArrayList<ListEntry>
-) : ComposeLambda3 {
+) : (Any, Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any, p4: Any): Any {
         p1 as PaddingValues; p2 as Composer; p4 as Int
         var dirty = p4

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import g3.e_2;
-import R2.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Lets ItemListSection.Content be passed as a two-argument content lambda, with the modifier,
  * songs and controller captured at construction.
  */
-public final class ScreenContent2 implements e_2 {
+public final class ScreenContent2 implements Function2 {
     public final List songs;
     public final Modifier modifier;
     public final NavHostController navController;
@@ -31,6 +31,6 @@ public final class ScreenContent2 implements e_2 {
         // Only the composer comes from invoke; obj1 is not read, and the captured values are
         // passed on.
         ItemListSection.Content(this.modifier, this.songs, this.navController, composer, changed);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

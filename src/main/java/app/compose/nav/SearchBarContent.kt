@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.functions.ComposeLambda3
 import app.selrovex.SelroVexViewModel
 
 /**
@@ -19,7 +18,7 @@ import app.selrovex.SelroVexViewModel
 class SearchBarContent(
     private val viewModel: SelroVexViewModel,
     private val searchState: MutableState<String>
-) : ComposeLambda3 {
+) : (Any, Any, Any) -> Any {
     private val content: @Composable () -> Unit = {
         TextField(
             value = searchState.value,

@@ -9,13 +9,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the song text in a fixed weight, with its size taken from fontSize.
  */
-public final class SongTitleText implements ComposeLambda2 {
+public final class SongTitleText implements Function2 {
 
     public final VerseItem state;
     public final int fontSize;

@@ -24,16 +24,15 @@ import androidx.navigation.internal.NavGraphImpl
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import app.functions.LazyScopeBlock
 
 import kotlinx.serialization.KSerializer
 
 /**
- * One LazyScopeBlock whose behaviour is fixed by selector at construction. Each case casts arg to
+ * One block whose behaviour is fixed by selector at construction. Each case casts arg to
  * its own type, so a mismatched arg throws ClassCastException.
  */
 @Suppress("ClassName")
-class SwitchLambda(private val selector: Int) : LazyScopeBlock {
+class SwitchLambda(private val selector: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return dispatch(arg)
     }

@@ -5,14 +5,14 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import core.Unit;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The icon is picked from two drawables by darkMode and tinted from MaterialTheme. Both states use
  * the same content description.
  */
-public final class ThemeIcon implements ComposeLambda2 {
+public final class ThemeIcon implements Function2 {
 
     public final boolean darkMode;
 

@@ -5,13 +5,13 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import g3.e_2;
-import R2.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the one INSTANCE is shared by every place that shows the title.
  */
-public final class TitleTextLambda implements e_2 {
+public final class TitleTextLambda implements Function2 {
     public static final TitleTextLambda INSTANCE = new TitleTextLambda();
 
     @Override
@@ -27,6 +27,6 @@ public final class TitleTextLambda implements e_2 {
             ComposeCalls.TextCall("Tenzi za Rohoni", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, titleStyle, composer, 196614, 3120, 55262);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.selrovex.SelroVexViewModel;
 import app.selrovex.ToggleBooleanPreference;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Launcher;
-import functions.ComposeAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the captured enabled value unchanged to ToggleBooleanPreference, so repeated calls on one
  * instance always send the same value.
  */
-public final class ToggleAction implements ComposeAction {
+public final class ToggleAction implements Function0 {
 
     public final SelroVexViewModel viewModel;
     public final boolean enabled;

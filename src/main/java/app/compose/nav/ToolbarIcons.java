@@ -8,16 +8,15 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import functions.ComposeLambda2;
-import app.functions.LazyScopeBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves eleven shared instances. index selects the content, and any index other than 0
  * to 9 falls through to the increase-font icon.
  */
-public final class ToolbarIcons implements ComposeLambda2 {
+public final class ToolbarIcons implements Function2 {
     public static final ToolbarIcons titleText = new ToolbarIcons(0);
     public static final ToolbarIcons backIcon = new ToolbarIcons(1);
     public static final ToolbarIcons backIconWithTint = new ToolbarIcons(2);
@@ -83,9 +82,9 @@ public final class ToolbarIcons implements ComposeLambda2 {
                         g = new SwitchLambda(0);
                         c.updateRememberedValue(g);
                     }
-                    LazyScopeBlock block = (LazyScopeBlock) g;
+                    Function1 block = (Function1) g;
                     c.endReplaceGroup();
-                    AndroidView_androidKt.AndroidView((Function1) block, null, null, c, 6, 6);
+                    AndroidView_androidKt.AndroidView(block, null, null, c, 6, 6);
                 }
                 break;
             case 4:

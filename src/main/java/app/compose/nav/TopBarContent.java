@@ -11,24 +11,24 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.navigation.ActionIconContent;
 import app.selrovex.SelroVexViewModel;
-import core.Unit;
-import functions.ComposeAction;
-import functions.ComposeLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * App bar with the fixed TopBarLambdas.title, a navigation icon built around onNavigate, and a
  * SearchBarContent action slot sharing viewModel and searchState.
  */
-public final class TopBarContent implements ComposeLambda2 {
+public final class TopBarContent implements Function2 {
 
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final ComposeAction onNavigate;
+    public final Function0 onNavigate;
     public final SelroVexViewModel viewModel;
     public final MutableState searchState;
 
     public TopBarContent(
             TopAppBarScrollBehavior scrollBehavior,
-            ComposeAction onNavigate,
+            Function0 onNavigate,
             SelroVexViewModel viewModel,
             MutableState searchState) {
         this.scrollBehavior = scrollBehavior;

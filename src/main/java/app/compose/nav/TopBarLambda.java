@@ -11,18 +11,16 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
 import app.serialization.DispatchFunction;
 import app.selrovex.SelroVexViewModel;
-import g3.a_2;
-import g3.e_2;
-import R2.p_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Top bar content chosen by kind. For kinds 0 and 1, payload is the scroll behaviour and state is
  * the nav controller. For other kinds, payload is the search text and state is the view model.
  * Passing mismatched types fails with a ClassCastException when invoked.
  */
-public final class TopBarLambda implements e_2 {
+public final class TopBarLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final Object state;
@@ -50,7 +48,7 @@ public final class TopBarLambda implements e_2 {
                                 ComposableLambdaKt.rememberComposableLambda(1892651019, true, new NavIconButton((NavHostController) this.state, 0), composer, 54),
                                 null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -64,7 +62,7 @@ public final class TopBarLambda implements e_2 {
                                 ComposableLambdaKt.rememberComposableLambda(-108826884, true, new NavIconButton((NavHostController) this.state, 1), composer, 54),
                                 null, 0.0F, 0.0F, null, colors, (TopAppBarScrollBehavior) payload, composer, 390, 122);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -87,9 +85,9 @@ public final class TopBarLambda implements e_2 {
                         }
                         Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) ComposableLambdas.topBarActions, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) ComposableLambdas.topBarActions, composer, 196608, 30);
                     }
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
