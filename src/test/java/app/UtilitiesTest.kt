@@ -23,6 +23,14 @@ import app.serialization.DispatchFunction
 import app.serialization.PolymorphicSerializer
 import app.service.ServiceClient
 import app.settings.ClientConfig
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import java.util.Random
 import java.util.concurrent.Executor
 import kotlin.concurrent.thread
@@ -188,12 +196,16 @@ class UtilitiesTest {
 
     @Test
     fun executorRegistrarPicksTheQualifiedExecutor() {
-        val seen = ArrayList<Class<*>>()
-        val container = object : U.e0 {
-            override fun e(qualified: n0.q_2): Any? = Executor { it.run() }.also { seen.add(qualified.a) }
+        val seen = ArrayList<Qualified<*>>()
+        val container = object : ComponentContainer {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T> getProvider(qualified: Qualified<T>) = Provider { Executor { it.run() } as T }.also { seen.add(qualified) }
+            override fun <T> getDeferred(qualified: Qualified<T>): Deferred<T> = throw UnsupportedOperationException()
+            override fun <T> setOfProvider(qualified: Qualified<T>): Provider<Set<T>> = throw UnsupportedOperationException()
         }
-        (-1..3).forEach { assertTrue(ExecutorRegistrar(it).c(container) is CoroutineDispatcher) }
-        assertEquals(listOf(m0.d::class.java, m0.a_2::class.java, m0.c_2::class.java, m0.b_2::class.java, m0.d::class.java), seen)
+        (-1..3).forEach { assertTrue(ExecutorRegistrar(it).create(container) is CoroutineDispatcher) }
+        assertEquals(listOf(UiThread::class.java, Background::class.java, Lightweight::class.java, Blocking::class.java, UiThread::class.java)
+            .map { Qualified(it, Executor::class.java) }, seen)
     }
 
     @Test

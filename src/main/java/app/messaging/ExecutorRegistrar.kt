@@ -1,56 +1,52 @@
 package app.messaging
 
-import U.e0
-import n0.d
-import n0.q_2
-import q3.E_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * type picks the qualified Executor: 0 m0.a_2, 1 m0.c_2, 2 m0.b_2; any other value, negatives
- * included, falls back to m0.d.
+ * type picks the qualified Executor: 0 Background, 1 Lightweight, 2 Blocking; any other value,
+ * negatives included, falls back to UiThread.
  */
-class ExecutorRegistrar(@JvmField val type: kotlin.Int) : d<Any> {
+class ExecutorRegistrar(@JvmField val type: Int) : ComponentFactory<Any> {
 
-    override fun c(container: e0): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (type) {
             // The lookup result is cast to Executor, so any other type fails with
             // ClassCastException.
-            0 -> E_2.p(
-                container.e(
-                    q_2(
-                        m0.a_2::class.java,
-                        Executor::class.java
-                    )
-                ) as Executor
-            )
+            0 -> container.get(
+                Qualified(
+                    Background::class.java,
+                    Executor::class.java
+                )
+            ).asCoroutineDispatcher()
 
-            1 -> E_2.p(
-                container.e(
-                    q_2(
-                        m0.c_2::class.java,
-                        Executor::class.java
-                    )
-                ) as Executor
-            )
+            1 -> container.get(
+                Qualified(
+                    Lightweight::class.java,
+                    Executor::class.java
+                )
+            ).asCoroutineDispatcher()
 
-            2 -> E_2.p(
-                container.e(
-                    q_2(
-                        m0.b_2::class.java,
-                        Executor::class.java
-                    )
-                ) as Executor
-            )
+            2 -> container.get(
+                Qualified(
+                    Blocking::class.java,
+                    Executor::class.java
+                )
+            ).asCoroutineDispatcher()
 
-            else -> E_2.p(
-                container.e(
-                    q_2(
-                        m0.d::class.java,
-                        Executor::class.java
-                    )
-                ) as Executor
-            )
+            else -> container.get(
+                Qualified(
+                    UiThread::class.java,
+                    Executor::class.java
+                )
+            ).asCoroutineDispatcher()
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 import T2.i as T2i
 import androidx.navigation.compose.currentBackStackEntryAsState
 
@@ -227,7 +227,7 @@ object MessagingUtils {
     fun showNavigationDrawer(
         navHostController: NavHostController,
         drawerState: DrawerState,
-        scope: D_2,
+        scope: CoroutineScope,
         content: @Composable () -> Unit
     ) {
         // Read as state, so currentRoute updates on each navigation.
