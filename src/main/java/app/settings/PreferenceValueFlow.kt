@@ -2,15 +2,15 @@
 
 package app.settings
 
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import flow.state.E_2
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Kinds 0 to 2 run each emission through PreferenceValueMapper with the same kind. Kinds 3 and
- * above go through E_2 instead.
+ * above go through LastValueCollector instead.
  */
 class PreferenceValueFlow(private val upstream: Flow<Any?>, private val kind: Int) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -19,15 +19,15 @@ class PreferenceValueFlow(private val upstream: Flow<Any?>, private val kind: In
              1 -> upstream.collect(PreferenceValueMapper(collector, 1))
              2 -> upstream.collect(PreferenceValueMapper(collector, 2))
              3 -> {
-                val __result = B_2()
-                upstream.collect(E_2(__result, collector, 0))
+                val last = Ref.ObjectRef<Any?>().apply { element = NULL }
+                upstream.collect(LastValueCollector(last, collector, 0))
             }
             else -> {
-                val __result = B_2()
+                val last = Ref.ObjectRef<Any?>().apply { element = NULL }
                 // An AbortFlowException is rethrown unless its owner is this collector, so aborts
                 // meant for outer collectors still propagate.
                 try {
-                    upstream.collect(E_2(__result, collector, 1))
+                    upstream.collect(LastValueCollector(last, collector, 1))
                 } catch (e: AbortFlowException) {
                     // only swallow the abort raised for this collector
                     if (e.owner !== collector) throw e
