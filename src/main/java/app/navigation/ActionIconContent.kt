@@ -17,9 +17,9 @@ import app.compose.nav.ComposableLambdas
 class ActionIconContent(private val target: Any?, private val kind: Int = 0) : (Any, Any) -> Any {
     private val content: @Composable () -> Unit = {
         if (kind == 2) {
-            IconButton(onClick = { (target as () -> Any?)() }, content = ComposableLambdas.navIconBack as @Composable () -> Unit)
+            IconButton(onClick = { (target as () -> Any?)() }, content = ComposableLambdas.menuIcon as @Composable () -> Unit)
         } else {
-            val icon = if ((target as MutableState<Boolean>).value) ComposableLambdas.topBarActions else ComposableLambdas.navIconShare
+            val icon = if ((target as MutableState<Boolean>).value) ComposableLambdas.clearIcon else ComposableLambdas.searchIcon
             (icon as @Composable () -> Unit)()
         }
     }

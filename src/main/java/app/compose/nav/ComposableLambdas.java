@@ -8,18 +8,18 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableLambdas {
     public static final ComposableLambdaImpl titleText;
-    public static final ComposableLambdaImpl navIconBack;
-    public static final ComposableLambdaImpl navIconMenu;
-    public static final ComposableLambdaImpl navIconShare;
-    public static final ComposableLambdaImpl topBarActions;
+    public static final ComposableLambdaImpl menuIcon;
+    public static final ComposableLambdaImpl searchPlaceholder;
+    public static final ComposableLambdaImpl searchIcon;
+    public static final ComposableLambdaImpl clearIcon;
 
     static {
         // The first argument is a fixed key for each lambda; every key here must stay distinct
         // from all the others.
         titleText = new ComposableLambdaImpl(1330101112, false, TitleTextLambda.INSTANCE);
-        navIconBack = new ComposableLambdaImpl(275931129, false, ToolbarIcons.menuIcon);
-        navIconMenu = new ComposableLambdaImpl(1231276906, false, ToolbarIcons.searchPlaceholder);
-        navIconShare = new ComposableLambdaImpl(1746797355, false, ToolbarIcons.searchIcon);
-        topBarActions = new ComposableLambdaImpl(-599376156, false, ToolbarIcons.searchIconAlt);
+        menuIcon = new ComposableLambdaImpl(275931129, false, ToolbarIcons.menuIcon);
+        searchPlaceholder = new ComposableLambdaImpl(1231276906, false, ToolbarIcons.searchPlaceholder);
+        searchIcon = new ComposableLambdaImpl(1746797355, false, ToolbarIcons.searchIcon);
+        clearIcon = new ComposableLambdaImpl(-599376156, false, ToolbarIcons.clearIcon);
     }
 }

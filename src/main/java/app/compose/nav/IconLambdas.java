@@ -7,16 +7,16 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * callers.
  */
 public abstract class IconLambdas {
-    public static final ComposableLambdaImpl iconFirst;
-    public static final ComposableLambdaImpl iconSecond;
-    public static final ComposableLambdaImpl iconThird;
-    public static final ComposableLambdaImpl iconFourth;
+    public static final ComposableLambdaImpl backIcon;
+    public static final ComposableLambdaImpl decreaseFontIcon;
+    public static final ComposableLambdaImpl increaseFontIcon;
+    public static final ComposableLambdaImpl mrecAd;
 
     static {
-        iconFirst = new ComposableLambdaImpl(-1413934627, false, ToolbarIcons.backIconTinted);
-        iconSecond = new ComposableLambdaImpl(-941568340, false, ToolbarIcons.decreaseFontIcon);
-        iconThird = new ComposableLambdaImpl(886649365, false, ToolbarIcons.increaseFontIcon);
+        backIcon = new ComposableLambdaImpl(-1413934627, false, ToolbarIcons.backIconTinted);
+        decreaseFontIcon = new ComposableLambdaImpl(-941568340, false, ToolbarIcons.decreaseFontIcon);
+        increaseFontIcon = new ComposableLambdaImpl(886649365, false, ToolbarIcons.increaseFontIcon);
         // This key must also differ from every key used in ComposableLambdas.
-        iconFourth = new ComposableLambdaImpl(1334239786, false, MrecAdItem.instance);
+        mrecAd = new ComposableLambdaImpl(1334239786, false, MrecAdItem.instance);
     }
 }

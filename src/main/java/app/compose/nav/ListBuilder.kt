@@ -42,7 +42,7 @@ class ListBuilder(
                     }
                     // Added after all entries, so the list always ends with this item, even when
                     // empty.
-                    lazyListScope.item(content = IconLambdas.iconFourth.slot())
+                    lazyListScope.item(content = IconLambdas.mrecAd.slot())
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 public final class MainTopBar implements Function2 {
 
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final Song topBarContent;
+    public final Song song;
     public final NavHostController navController;
     public final SelroVexViewModel viewModel;
     public final int fontSize;
@@ -31,13 +31,13 @@ public final class MainTopBar implements Function2 {
 
     public MainTopBar(
             TopAppBarScrollBehavior scrollBehavior,
-            Song topBarContent,
+            Song song,
             NavHostController navController,
             SelroVexViewModel viewModel,
             int fontSize,
             boolean darkMode) {
         this.scrollBehavior = scrollBehavior;
-        this.topBarContent = topBarContent;
+        this.song = song;
         this.navController = navController;
         this.viewModel = viewModel;
         this.fontSize = fontSize;
@@ -60,7 +60,7 @@ public final class MainTopBar implements Function2 {
             // Each slot lambda has its own fixed key, distinct from the keys used in
             // TopBarContent.
             ComposeCalls.TopAppBarCall(
-                ComposableLambdaKt.rememberComposableLambda(-1790295298, true, (Function2) (c, changed) -> { NumberedLabelKt.NumberedLabel(topBarContent, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-1790295298, true, (Function2) (c, changed) -> { NumberedLabelKt.NumberedLabel(song, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),
                 null,
                 ComposableLambdaKt.rememberComposableLambda(1096946048, true, new NavIconButton(navController, 2), composer, 54),
                 ComposableLambdaKt.rememberComposableLambda(-1045842327, true, (Function3) (scope, c, changed) -> { TopBarButtonsKt.TopBarButtons((RowScope) scope, viewModel, fontSize, darkMode, (Composer) c, 0); return Unit.INSTANCE; }, composer, 54),

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * Navigation-icon content chosen by kind. Kind 0 uses the main bar icon, kind 1 the sub bar icon,
- * and any other value iconFirst. Each branch wraps the same controller in a NavigateUpAction.
+ * and any other value backIcon. Each branch wraps the same controller in a NavigateUpAction.
  */
 public final class NavIconButton implements Function2 {
     public final int kind;
@@ -89,7 +89,7 @@ public final class NavIconButton implements Function2 {
                         }
                         Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) IconLambdas.iconFirst, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) IconLambdas.backIcon, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }

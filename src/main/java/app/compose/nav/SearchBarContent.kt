@@ -27,8 +27,8 @@ class SearchBarContent(
                 viewModel.search(it)
             },
             modifier = Modifier.width(200.dp),
-            placeholder = ComposableLambdas.navIconMenu as @Composable () -> Unit,
-            leadingIcon = ComposableLambdas.navIconShare as @Composable () -> Unit,
+            placeholder = ComposableLambdas.searchPlaceholder as @Composable () -> Unit,
+            leadingIcon = ComposableLambdas.searchIcon as @Composable () -> Unit,
             trailingIcon = TopBarLambda(2, searchState.value, viewModel) as @Composable () -> Unit,
             singleLine = true
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
+import tenzizarohoni.vastlabs.com.R;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +22,7 @@ public final class ThemeIcon implements Function2 {
     }
 
     /**
-     * Nothing is drawn when the low two bits of b equal 2 and composer.s() returns true.
+     * Nothing is drawn when the low two bits of b equal 2 and composer.getSkipping() returns true.
      */
     @Override
     public final Object invoke(Object a, Object b) {
@@ -31,7 +32,7 @@ public final class ThemeIcon implements Function2 {
         } else {
             ComposeCalls.IconCall(
                 PainterResources_androidKt.painterResource(
-                    darkMode ? 2131165373 : 2131165376,
+                    darkMode ? R.drawable.ic_light_mode : R.drawable.ic_dark_mode,
                     composer, 0),
                 "Light Mode",
                 null,

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlin.Unit;
+import tenzizarohoni.vastlabs.com.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class ToolbarIcons implements Function2 {
     public static final ToolbarIcons titleText = new ToolbarIcons(0);
     public static final ToolbarIcons backIcon = new ToolbarIcons(1);
-    public static final ToolbarIcons backIconWithTint = new ToolbarIcons(2);
+    public static final ToolbarIcons plainBackIcon = new ToolbarIcons(2);
     public static final ToolbarIcons androidViewHost = new ToolbarIcons(3);
     public static final ToolbarIcons menuIcon = new ToolbarIcons(4);
     public static final ToolbarIcons searchPlaceholder = new ToolbarIcons(5);
     public static final ToolbarIcons searchIcon = new ToolbarIcons(6);
-    public static final ToolbarIcons searchIconAlt = new ToolbarIcons(7);
+    public static final ToolbarIcons clearIcon = new ToolbarIcons(7);
     public static final ToolbarIcons backIconTinted = new ToolbarIcons(8);
     public static final ToolbarIcons decreaseFontIcon = new ToolbarIcons(9);
     public static final ToolbarIcons increaseFontIcon = new ToolbarIcons(10);
@@ -36,69 +37,69 @@ public final class ToolbarIcons implements Function2 {
     }
 
     /**
-     * Every case skips emission when the low two bits of b equal 2 and c.s() returns true;
+     * Every case skips emission when the low two bits of b equal 2 and c.getSkipping() returns true;
      * otherwise it draws its content.
      */
     @Override
     public final Object invoke(Object a, Object b) {
         Composer c = (Composer) a;
-        int q = ((Number) b).intValue();
+        int changed = ((Number) b).intValue();
         switch (index) {
             case 0:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    String str = StringResources_androidKt.stringResource(2131755084, c, 0);
+                    String str = StringResources_androidKt.stringResource(R.string.privacy_policy, c, 0);
                     ComposeCalls.TextCall(str, null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131066);
                 }
                 break;
             // backIcon and backIconTinted draw the same icon with the same theme tint.
-            // backIconWithTint uses the same drawable but passes 0L as its tint.
+            // plainBackIcon uses the same drawable but passes 0L as its tint.
             case 1:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             case 2:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, c, 0), "Back", null, 0L, c, 48, 12);
                 }
                 break;
             case 3:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
                     // Remember the view factory across recompositions.
                     c.startReplaceGroup(1680830063);
-                    Object g = c.rememberedValue();
-                    if (g == Composer.Companion.getEmpty()) {
+                    Object remembered = c.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
                         // Built only on the pass where the stored value equals
-                        // Composer.Companion.a. Later passes hand AndroidView the same stored
+                        // Composer.Companion.getEmpty(). Later passes hand AndroidView the same stored
                         // SwitchLambda.
-                        g = new SwitchLambda(0);
-                        c.updateRememberedValue(g);
+                        remembered = new SwitchLambda(0);
+                        c.updateRememberedValue(remembered);
                     }
-                    Function1 block = (Function1) g;
+                    Function1 block = (Function1) remembered;
                     c.endReplaceGroup();
                     AndroidView_androidKt.AndroidView(block, null, null, c, 6, 6);
                 }
                 break;
             case 4:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
                     // The menu icon takes its tint from a different theme color than the back and
                     // font icons.
                     long tint = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(c, 6));
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165374, c, 0), "Menu", null, tint, c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_menu, c, 0), "Menu", null, tint, c, 48, 4);
                 }
                 break;
             case 5:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
                     // The placeholder is a literal string, not a string resource as in case 0, so
@@ -107,40 +108,40 @@ public final class ToolbarIcons implements Function2 {
                 }
                 break;
             case 6:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165392, c, 0), "Search Icon", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_search, c, 0), "Search Icon", null, 0L, c, 48, 12);
                 }
                 break;
-            // searchIcon and searchIconAlt share the description "Search Icon" but draw different
+            // searchIcon and clearIcon share the description "Search Icon" but draw different
             // drawables.
             case 7:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165337, c, 0), "Search Icon", null, 0L, c, 48, 12);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_search_alt, c, 0), "Search Icon", null, 0L, c, 48, 12);
                 }
                 break;
             case 8:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165328, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, c, 0), "Back", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             case 9:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165396, c, 0), "Decrease font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_text_decrease, c, 0), "Decrease font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
             default:
-                if ((q & 3) == 2 && c.getSkipping()) {
+                if ((changed & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(2131165397, c, 0), "Increase font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
+                    ComposeCalls.IconCall(PainterResources_androidKt.painterResource(R.drawable.ic_text_increase, c, 0), "Increase font size", null, ComposeCalls.onSecondaryContainer(MaterialTheme.INSTANCE.getColorScheme(c, 6)), c, 48, 4);
                 }
                 break;
         }

@@ -24,12 +24,12 @@ fun RowScope.TopBarButtons(
         // Remembered on fontSize, so the callback is rebuilt with the current size each time it
         // changes; 0 pairs with the shrink button.
         FontSizeStepper(viewModel, fontSize, 0)
-    } as () -> Unit, content = IconLambdas.iconSecond as @Composable () -> Unit)
+    } as () -> Unit, content = IconLambdas.decreaseFontIcon as @Composable () -> Unit)
     // 글씨 키우기
     IconButton(onClick = remember(viewModel, fontSize) {
         // 1 pairs with the grow button.
         FontSizeStepper(viewModel, fontSize, 1)
-    } as () -> Unit, content = IconLambdas.iconThird as @Composable () -> Unit)
+    } as () -> Unit, content = IconLambdas.increaseFontIcon as @Composable () -> Unit)
     // 목록형과 그룹형
     IconButton(onClick = remember(viewModel, listLink) {
         // Rebuilt whenever listLink flips, so the toggle acts on the mode currently shown.

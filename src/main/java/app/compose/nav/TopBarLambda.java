@@ -85,7 +85,7 @@ public final class TopBarLambda implements Function2 {
                         }
                         Function0 action = (Function0) remembered;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) ComposableLambdas.topBarActions, composer, 196608, 30);
+                        IconButtonKt.IconButton(action, null, false, null, null, (Function2) ComposableLambdas.clearIcon, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
