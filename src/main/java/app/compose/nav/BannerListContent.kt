@@ -39,7 +39,7 @@ class BannerListContent(
 ) : (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any {
         p1 as Composer; p2 as Int
-        // When p2 reports no change and p1.s() allows it, nothing is emitted and the previous
+        // When p2 reports no change and p1.skipping allows it, nothing is emitted and the previous
         // output stands.
         if ((p2 and 3) == 2) {
             if (p1.skipping) {
@@ -53,7 +53,7 @@ class BannerListContent(
         val localMap = p1.currentCompositionLocalMap
         val columnModifier = p1.materialize(Modifier)
         val factory = ComposeUiNode.Constructor
-        // When p1.u() is null, ComposablesKt.a() runs and a NullPointerException is thrown before
+        // When p1.applier is null, invalidApplier() runs and a NullPointerException is thrown before
         // any node work starts.
         if (p1.applier !is Applier<*>) {
             invalidApplier()
@@ -68,7 +68,7 @@ class BannerListContent(
         Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written only on the p1.m() path or when the stored value differs, so an
+        // The key hash is written only on the p1.inserting path or when the stored value differs, so an
         // unchanged hash is not rewritten.
         if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
             updateCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
@@ -78,7 +78,7 @@ class BannerListContent(
         val listModifier = with(ColumnScopeInstance) { Modifier.weight(1f) }.padding(horizontal = 8.dp)
         p1.startReplaceGroup(-21285814)
         // The block is rebuilt only when items or index changed, or when the slot still holds
-        // Composer.Companion.a. Otherwise the stored instance is reused across recompositions.
+        // Composer.Empty. Otherwise the stored instance is reused across recompositions.
         val changed = p1.changed(items) or p1.changed(index)
         var listContent = p1.rememberedValue()
         if (changed || listContent == Composer.Empty) {
@@ -92,7 +92,7 @@ class BannerListContent(
         )
         }
         p1.emit { BannerAd("YOUR_BANNER_AD_UNIT_ID", MaxAdFormat.BANNER) }
-        // Pairs with p1.r() above, so every path past that call must reach this line.
+        // Pairs with p1.startReusableNode() above, so every path past that call must reach this line.
         p1.endNode()
         return Unit
     }

@@ -34,9 +34,9 @@ public final class CountLabel implements Function2 {
             Modifier padding = ComposeCalls.paddingSymmetric(Modifier.Companion, 16, 4);
             String text = String.valueOf(state.getVerse().getVerse_number());
             TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
-            long primaryColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            long textColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             FontWeight fontWeight = FontWeight.Companion.getBold();
-            ComposeCalls.TextCall(text, padding, primaryColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196656, 0, 65496);
+            ComposeCalls.TextCall(text, padding, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196656, 0, 65496);
         }
         return Unit.INSTANCE;
     }

@@ -24,8 +24,8 @@ public final class EmptyFavoritesText implements Function2 {
             composer.skipToGroupEnd();
         } else {
             TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleLarge();
-            long customRed = ComposeCalls.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
-            ComposeCalls.TextCall("No favorite songs found", ComposeCalls.paddingAll(Modifier.Companion, 16), customRed, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
+            long textColor = ComposeCalls.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            ComposeCalls.TextCall("No favorite songs found", ComposeCalls.paddingAll(Modifier.Companion, 16), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
         }
         return Unit.INSTANCE;
     }

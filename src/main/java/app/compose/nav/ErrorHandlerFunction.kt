@@ -12,8 +12,8 @@ class ErrorHandlerFunction(
         // when it is out of range and return null otherwise.
         when (kind) {
             0 -> {
-                val listData = (p1 as Number).toInt()
-                (obj as List<*>)[listData]
+                val index = (p1 as Number).toInt()
+                (obj as List<*>)[index]
                 return null
             }
 
@@ -25,11 +25,10 @@ class ErrorHandlerFunction(
 
             2 -> {
                 val throwable = p1 as Throwable?
-                val unit = Unit
                 val continuation = obj as CancellableContinuation<Unit>
                 // The continuation resumes with Unit even when a throwable was passed.
-                continuation.resumeWith(Result.success(unit))
-                return unit
+                continuation.resumeWith(Result.success(Unit))
+                return Unit
             }
 
             else -> {

@@ -12,18 +12,17 @@ import com.applovin.mediation.MaxAdFormat
  * MREC-format BannerAd.
  */
 class MrecAdItem : (Any, Any, Any) -> Any {
-    override fun invoke(p1: Any, p2: Any, p5: Any): Any {
-        p1 as LazyItemScope; p2 as Composer; p5 as Int
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        p1 as LazyItemScope; p2 as Composer; p3 as Int
 
         // When p2 allows skipping, the ad is not emitted again.
-        if ((p5 and 0x11) == 16) {
+        if ((p3 and 0x11) == 16) {
             if (p2.skipping) {
                 p2.skipToGroupEnd()
                 return Unit
             }
         }
-        val composerImpl: Composer = p2
-        composerImpl.emit { BannerAd("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC) }
+        p2.emit { BannerAd("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC) }
         return Unit
     }
 

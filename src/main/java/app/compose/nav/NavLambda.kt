@@ -6,22 +6,22 @@ class NavLambda(
 
     // Finds the first of the delimiters at or after the start index and returns its index and length.
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scrollMod = p1 as CharSequence
+        val text = p1 as CharSequence
         val startFrom = p2 as Int
-        val itemsList = arg
+        val delimiters = arg
         // A single delimiter uses indexOf directly. Otherwise each position from startFrom (a
         // negative start is clamped to 0) through the length is tried, and at a given position the
         // earlier list entry wins.
-        val startIdx = if (itemsList.size == 1) {
-            val v = itemsList.single()
-            val s = scrollMod.indexOf(v, startFrom)
+        val match = if (delimiters.size == 1) {
+            val v = delimiters.single()
+            val s = text.indexOf(v, startFrom)
             if (s >= 0) Pair(s, v) else null
         } else {
-            val range = startFrom.coerceAtLeast(0)..scrollMod.length
+            val range = startFrom.coerceAtLeast(0)..text.length
             var p: Pair<Int, String>? = null
-            if (scrollMod is String) {
+            if (text is String) {
                 for (s in range) {
-                    val v = itemsList.firstOrNull { it.regionMatches(0, scrollMod, s, it.length, ignoreCase = false) }
+                    val v = delimiters.firstOrNull { it.regionMatches(0, text, s, it.length, ignoreCase = false) }
                     if (v != null) {
                         p = Pair(s, v)
                         break
@@ -29,7 +29,7 @@ class NavLambda(
                 }
             } else {
                 for (s in range) {
-                    val v = itemsList.firstOrNull { it.regionMatches(0, scrollMod, s, it.length, ignoreCase = false) }
+                    val v = delimiters.firstOrNull { it.regionMatches(0, text, s, it.length, ignoreCase = false) }
                     if (v != null) {
                         p = Pair(s, v)
                         break
@@ -39,6 +39,6 @@ class NavLambda(
             p
         }
         // Returns null when nothing matches. For example, "a,b" with [","] from 0 gives (1, 1).
-        return startIdx?.let { Pair(it.first, it.second.length) }
+        return match?.let { Pair(it.first, it.second.length) }
     }
 }

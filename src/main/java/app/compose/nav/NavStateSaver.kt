@@ -30,19 +30,19 @@ class NavStateSaver private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (type) {
             1 -> {
-                val scopeResult = p1 as String
-                val getState = p2 as CoroutineContext.Element
+                val text = p1 as String
+                val element = p2 as CoroutineContext.Element
                 // Only the first element has no leading separator: "" then A gives "A", then "A,
                 // B".
-                return if (scopeResult.isEmpty()) getState.toString() else "$scopeResult, $getState"
+                return if (text.isEmpty()) element.toString() else "$text, $element"
             }
 
             2 -> {
-                val scope = p1 as CoroutineContext
+                val context = p1 as CoroutineContext
                 val element = p2 as CoroutineContext.Element
                 // Removing the key first lets the new element replace any element with the same
                 // key.
-                val removed = scope.minusKey(element.key)
+                val removed = context.minusKey(element.key)
                 if (removed === EmptyCoroutineContext) return element
                 // The interceptor is kept last in the combined context.
                 val interceptor = removed[ContinuationInterceptor]
@@ -54,9 +54,9 @@ class NavStateSaver private constructor(
             }
 
             else -> {
-                val rememberScrollState = p1 as SaverScope
-                val drawerState = p2 as NavHostController
-                return drawerState.saveState()
+                val saverScope = p1 as SaverScope
+                val navController = p2 as NavHostController
+                return navController.saveState()
             }
         }
     }

@@ -19,16 +19,15 @@ import app.navigation.Song
 
 class ScaffoldContent2(
     val list: List<Song>,
-    val ctrl: NavHostController,
+    val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
         // The Scaffold's padding keeps the content clear of the top bar.
-        val top = contentPadding
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top),
+                .padding(contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -47,7 +46,7 @@ class ScaffoldContent2(
                     )
                 }
             } else {
-                ItemListSection(Modifier.weight(1f), list, ctrl)
+                ItemListSection(Modifier.weight(1f), list, navController)
             }
             // The banner comes after the weighted content, so it is shown below it whether or not
             // the list is empty.

@@ -35,13 +35,13 @@ public final class SongTitleText implements Function2 {
             String text = state.getVerse().getContent();
             TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
             FontWeight fontWeight = FontWeight.Companion.getMedium();
-            long primaryColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            long textColor = ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             long fontSizeSp = TextUnitKt.getSp(fontSize);
             // Line height stays 5 above the font size: 18 gives 23 and 35 gives 40.
             long lineHeightSp = TextUnitKt.getSp(fontSize + 5);
             // Letter spacing is fixed at 1 and does not scale with fontSize.
             long letterSpacing = TextUnitKt.getSp(1);
-            ComposeCalls.SizedTextCall(text, padding, primaryColor, fontSizeSp, fontWeight, letterSpacing, lineHeightSp, style, composer, 0);
+            ComposeCalls.SizedTextCall(text, padding, textColor, fontSizeSp, fontWeight, letterSpacing, lineHeightSp, style, composer, 0);
         }
         return Unit.INSTANCE;
     }
