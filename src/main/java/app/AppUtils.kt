@@ -280,14 +280,14 @@ class AppUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun openUrl(context: Context, url: String) {
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The activity starts only if something resolves the intent. Otherwise a toast is
             // shown, which avoids an ActivityNotFoundException.
             if (intent.resolveActivity(context.packageManager) != null) {
                 startActivityWithLogging(context, intent)
                 return
             }
-            Toast.makeText(context, "No browser found to open this link", 0).show()
+            Toast.makeText(context, "No browser found to open this link", Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic

@@ -19,16 +19,16 @@ class OsDatabaseImpl(private val tableProvider: o_2, context: Context) :
 
     override fun query(
         table: String,
-        messageDigest: Array<String>?,
-        groupId: String?,
-        executorCompat: Array<String>?,
-        executor: String?,
+        columns: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        groupBy: String?,
         having: String?,
         orderBy: String?,
         limit: String?,
         action: (Any?) -> Unit
     ) {
-        readableDatabase.query(table, messageDigest, groupId, executorCompat, executor, having, orderBy, limit)
+        readableDatabase.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit)
             .use { action(it) }
     }
 }

@@ -31,7 +31,7 @@ public final class PriorityRunnable implements Runnable {
       case 0:
         // Priority 0 is the default level in android.os.Process; it is set on the running thread,
         // so it applies to everything the task does.
-        Process.setThreadPriority(0);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
         task.run();
         return;
       case 1:

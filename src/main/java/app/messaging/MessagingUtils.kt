@@ -120,31 +120,31 @@ object MessagingUtils {
         }
 
         // A null bundle is treated as empty, so every optional field is skipped.
-        var data2 = data
-        if (data2 == null) {
-            data2 = Bundle()
+        var bundle = data
+        if (bundle == null) {
+            bundle = Bundle()
         }
 
         val scionPayload = Bundle()
-        data2.getString("google.c.a.c_id")?.let {
+        bundle.getString("google.c.a.c_id")?.let {
             scionPayload.putString("_nmid", it)
         }
 
-        data2.getString("google.c.a.c_l")?.let {
+        bundle.getString("google.c.a.c_l")?.let {
             scionPayload.putString("_nmn", it)
         }
 
-        val label = data2.getString("google.c.a.m_l")
+        val label = bundle.getString("google.c.a.m_l")
         if (!TextUtils.isEmpty(label)) {
             scionPayload.putString("label", label)
         }
 
-        val messageChannel = data2.getString("google.c.a.m_c")
+        val messageChannel = bundle.getString("google.c.a.m_c")
         if (!TextUtils.isEmpty(messageChannel)) {
             scionPayload.putString("message_channel", messageChannel)
         }
 
-        var fromTopic: String? = data2.getString("from")
+        var fromTopic: String? = bundle.getString("from")
         // Only senders starting with "/topics/" are reported as _nt; any other sender leaves it
         // unset.
         if (fromTopic == null || !fromTopic.startsWith("/topics/")) {
@@ -155,7 +155,7 @@ object MessagingUtils {
             scionPayload.putString("_nt", it)
         }
 
-        val composerTimestamp = data2.getString("google.c.a.ts")
+        val composerTimestamp = bundle.getString("google.c.a.ts")
         composerTimestamp?.let {
             // A non-integer timestamp is logged and left out rather than failing the event.
             try {
@@ -165,8 +165,8 @@ object MessagingUtils {
             }
         }
 
-            val udt = if (data2.containsKey("google.c.a.udt")) {
-                data2.getString("google.c.a.udt")
+            val udt = if (bundle.containsKey("google.c.a.udt")) {
+                bundle.getString("google.c.a.udt")
             } else null
 
             udt?.let {
@@ -179,7 +179,7 @@ object MessagingUtils {
             }
 
             val messageType = when {
-                H0.c_2.p(data2) -> "display"
+                H0.c_2.p(bundle) -> "display"
                 else -> "data"
             }
 

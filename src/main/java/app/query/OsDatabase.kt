@@ -7,10 +7,10 @@ interface OsDatabase {
      */
     fun query(
         table: String,
-        messageDigest: Array<String>? = null,
-        groupId: String? = null,
-        executorCompat: Array<String>? = null,
-        executor: String? = null,
+        columns: Array<String>? = null,
+        selection: String? = null,
+        selectionArgs: Array<String>? = null,
+        groupBy: String? = null,
         having: String? = null,
         orderBy: String? = null,
         limit: String? = null,

@@ -71,8 +71,8 @@ public final class DeviceVolumeObserver extends ContentObserver {
       volumeState.registry = BridgeRegistry.instance;
     }
     // Iterate over all registered bridges and notify them about the volume
-    for (final Object item : Collections.unmodifiableCollection(volumeState.registry.entries)) {
-      final BridgeHandle bridge = ((WebBridgeEntry) item).bridge;
+    for (final WebBridgeEntry item : Collections.unmodifiableCollection(volumeState.registry.entries)) {
+      final BridgeHandle bridge = item.bridge;
       final WebView webView = bridge.getWebView();
       // Each call passes the volume together with that bridge's own name.
       ScriptInvoker.instance.callFunction(
