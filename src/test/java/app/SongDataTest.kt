@@ -3,9 +3,9 @@ package app
 import android.database.MatrixCursor
 import app.data.AppGlobals
 import app.database.SqlCursor
-import app.mapping.CursorMapper
+import app.serialization.DispatchConsumer
 import app.navigation.Chorus
-import app.navigation.LyricsMapper
+import app.navigation.EntityFactory
 import app.navigation.SingleRowReader
 import app.navigation.Song
 import app.navigation.SongMapper
@@ -29,7 +29,7 @@ class SongDataTest {
     private fun titles(query: String) =
         AppGlobals.database.mainQueries.searchSongs(query).executeAsList().map { it.title }
 
-    private fun songQuery(id: Long, mapper: CursorMapper, kind: Int) =
+    private fun songQuery(id: Long, mapper: DispatchConsumer, kind: Int) =
         SongQuery(AppGlobals.database.songQueries, id, mapper, kind)
 
     @Test
@@ -52,19 +52,19 @@ class SongDataTest {
 
     @Test
     fun songByIdIsTheRowOrNullWhenAbsent() {
-        val song = songQuery(4, CursorMapper(SongMapper(1), 6), 1)
+        val song = songQuery(4, DispatchConsumer(SongMapper(1), 6), 1)
         assertEquals(Song(4, "When Evening Comes", 4, 1, null), song.execute(SingleRowReader(song, 1)).value)
-        val absent = songQuery(99, CursorMapper(SongMapper(1), 6), 1)
+        val absent = songQuery(99, DispatchConsumer(SongMapper(1), 6), 1)
         assertNull(absent.execute(SingleRowReader(absent, 1)).value)
     }
 
     @Test
     fun versesAndChorusesOfASongMapFromTheirColumnOrders() {
-        val verses = songQuery(3, CursorMapper(LyricsMapper(1), 7), 2).executeAsList()
+        val verses = songQuery(3, DispatchConsumer(EntityFactory(1), 7), 2).executeAsList()
         assertEquals(listOf(1L, 2L, 3L), verses.map { (it as Verse).verse_number })
-        val choruses = songQuery(3, CursorMapper(LyricsMapper(0), 8), 0).executeAsList()
+        val choruses = songQuery(3, DispatchConsumer(EntityFactory(0), 8), 0).executeAsList()
         assertEquals(Chorus(3, 3, "Fill the cup and pass it round,\nfor every friend who cared.", 2), choruses[1])
-        assertEquals(emptyList<Any?>(), songQuery(2, CursorMapper(LyricsMapper(0), 8), 0).executeAsList())
+        assertEquals(emptyList<Any?>(), songQuery(2, DispatchConsumer(EntityFactory(0), 8), 0).executeAsList())
     }
 
     @Test
@@ -72,7 +72,7 @@ class SongDataTest {
         val cursor = MatrixCursor(arrayOf("id", "title", "position", "is_favorite", "midi_url"))
         cursor.addRow(arrayOf<Any?>(1L, null, 1L, null, null))
         cursor.moveToFirst()
-        assertThrows(NullPointerException::class.java) { CursorMapper(SongMapper(0), 4)(SqlCursor(cursor)) }
+        assertThrows(NullPointerException::class.java) { DispatchConsumer(SongMapper(0), 4)(SqlCursor(cursor)) }
     }
 
     @Test

@@ -73,13 +73,13 @@ fun ColumnScope.DrawerSheetContent(
             )
         }
 
-        // items mixes types. A String draws a divider, whatever its text. A NavItem draws an
+        // items mixes types. A String draws a divider, whatever its text. A NavigationItem draws an
         // entry. Anything else, null included, draws nothing.
         items.forEach { item ->
             when (item) {
                 is String -> Divider(modifier = Modifier.padding(16.dp), thickness = 0.5.dp, color = MaterialTheme.colorScheme.outline)
-                is NavItem -> NavigationDrawerItem(
-                    label = { Text(item.label) },
+                is NavigationItem -> NavigationDrawerItem(
+                    label = { Text(item.title) },
                     selected = currentRoute == item.route,
                     onClick = remember(item, context, currentRoute, navController, scope, drawerState) {
                         // Keyed on every argument, so the handler is rebuilt when any of them
@@ -87,7 +87,7 @@ fun ColumnScope.DrawerSheetContent(
                         NavDrawerClick(item, context, currentRoute, navController, scope, drawerState)
                     },
                     modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
-                    icon = { Icon(item.icon, contentDescription = item.label) },
+                    icon = { Icon(item.icon, contentDescription = item.title) },
                     colors = NavigationDrawerItemDefaults.colors(
                         selectedContainerColor = MaterialTheme.colorScheme.secondary,
                         selectedIconColor = MaterialTheme.colorScheme.onPrimaryContainer,

@@ -16,6 +16,3 @@ internal class EntityFactory(private val kind: Int) : (Long, Long, Any?, Any?) -
         }
     }
 }
-
-/** SongContent names EntityFactory so. */
-internal typealias LyricsMapper = EntityFactory

@@ -17,7 +17,7 @@ import app.AppUtils
  * inside the app.
  */
 internal class NavDrawerClick(
-    private val item: NavItem,
+    private val item: NavigationItem,
     private val context: Context,
     private val route: String?,
     private val navController: NavHostController,

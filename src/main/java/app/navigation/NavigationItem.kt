@@ -6,8 +6,5 @@ import androidx.compose.ui.res.painterResource
 
 /** One drawer entry: its title, the drawable of its icon and the route it stands for. */
 class NavigationItem(val title: String, val iconResId: Int, val route: String) {
-    val label: String get() = title
     val icon: Painter @Composable get() = painterResource(iconResId)
 }
-
-typealias NavItem = NavigationItem

@@ -1,12 +1,12 @@
 package app.subscriptions
 
 import com.onesignal.common.modeling.SimpleModelStore
-import preferences.PreferencesService
+import app.prefs.PreferenceStore
 
 /**
  * Only the "HYDRATE" tag merges local device fields. Every other tag replaces the models as given.
  */
-open class SubscriptionStore(prefs: PreferencesService) : SimpleModelStore<Subscription>(SubscriptionFactory, "subscriptions", prefs) {
+open class SubscriptionStore(prefs: PreferenceStore) : SimpleModelStore<Subscription>(SubscriptionFactory, "subscriptions", prefs) {
     /*
     * On hydration, the locally set device fields of the push subscription are kept
     * in the incoming models.

@@ -1,12 +1,12 @@
 // Stand-in for the push SDK's model store: keeps the models in memory, replaced as a whole.
 package com.onesignal.common.modeling
 
-import preferences.PreferencesService
+import app.prefs.PreferenceStore
 
 open class SimpleModelStore<T : Model>(
     private val create: () -> T,
     private val name: String,
-    private val prefs: PreferencesService
+    private val prefs: PreferenceStore
 ) {
     private val models = ArrayList<T>()
 

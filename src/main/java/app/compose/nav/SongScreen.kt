@@ -16,9 +16,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 
 import app.data.AppGlobals
-import app.mapping.CursorMapper
+import app.serialization.DispatchConsumer
 import app.navigation.Chorus
-import app.navigation.LyricsMapper
+import app.navigation.EntityFactory
 import app.navigation.SingleRowReader
 import app.navigation.Song
 import app.navigation.SongMapper
@@ -39,7 +39,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
     val songQuery = SongQuery(
         AppGlobals.database.songQueries,
         songId,
-        CursorMapper(SongMapper(1), 6),
+        DispatchConsumer(SongMapper(1), 6),
         1
     )
     val songResult = songQuery.execute(SingleRowReader(songQuery, 1)).value
@@ -54,7 +54,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
         SongQuery(
             AppGlobals.database.songQueries,
             songId,
-            CursorMapper(LyricsMapper(1), 7),
+            DispatchConsumer(EntityFactory(1), 7),
             2
         ).executeAsList() as List<Verse>
 
@@ -62,7 +62,7 @@ fun SongContent(navigationController: NavHostController, songId: Long) {
         SongQuery(
             AppGlobals.database.songQueries,
             songId,
-            CursorMapper(LyricsMapper(0), 8),
+            DispatchConsumer(EntityFactory(0), 8),
             0
         ).executeAsList() as List<Chorus>
 
