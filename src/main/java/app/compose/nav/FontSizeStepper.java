@@ -6,7 +6,9 @@ import app.selrovex.SaveIntPreference;
 import app.selrovex.SaveIntPreferenceFromField;
 import app.selrovex.SelroVexViewModel;
 import kotlin.Unit;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,7 +36,7 @@ public final class FontSizeStepper implements Function0 {
                 if (newSize < 18) {
                     newSize = 18;
                 }
-                Launcher.launch(ViewModelKt.getViewModelScope(vm), null, new SaveIntPreference(newSize), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveIntPreference(newSize));
                 return Unit.INSTANCE;
             }
             default: {
@@ -45,7 +47,7 @@ public final class FontSizeStepper implements Function0 {
                 if (newSize > 35) {
                     newSize = 35;
                 }
-                Launcher.launch(ViewModelKt.getViewModelScope(vm), null, new SaveIntPreferenceFromField(newSize), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveIntPreferenceFromField(newSize));
                 return Unit.INSTANCE;
             }
         }

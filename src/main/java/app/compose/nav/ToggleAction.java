@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import app.selrovex.SelroVexViewModel;
 import app.selrovex.ToggleBooleanPreference;
 import kotlin.Unit;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,11 +26,11 @@ public final class ToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Launcher.launch(
+        BuildersKt.launch(
             ViewModelKt.getViewModelScope(viewModel),
-            null,
-            new ToggleBooleanPreference(enabled),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new ToggleBooleanPreference(enabled));
         return Unit.INSTANCE;
     }
 }
