@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.navigation.NavHostBuilder
 import com.applovin.mediation.MaxAdFormat
 
 @Composable
@@ -20,6 +19,6 @@ fun BannerAd(adUnitId: String, format: MaxAdFormat) {
         modifier = Modifier
             .height(dimensionResource(height))
             .padding(top = 8.dp),
-        factory = { context -> NavHostBuilder(context, adUnitId, format, height) }
+        factory = { context -> AdViewBuilder(context, adUnitId, format, height) }
     )
 }
