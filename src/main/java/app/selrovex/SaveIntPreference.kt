@@ -8,7 +8,7 @@ import app.settings.FontSettings
 suspend fun saveIntPreference(value: Int) {
     with(FontSettings) {
         AppGlobals.context.dataStore.edit {
-            // Replaces any stored FONT_SIZE; DataStore applies the edit atomically.
+            // Replaces any stored font size; DataStore applies the edit atomically.
             it[fontSizeKey] = value
         }
     }

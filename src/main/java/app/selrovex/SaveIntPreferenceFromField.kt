@@ -8,7 +8,7 @@ import app.settings.FontSettings
 suspend fun saveIntPreferenceFromField(value: Int) {
     with(FontSettings) {
         AppGlobals.context.dataStore.edit {
-            // Same FONT_SIZE key as saveIntPreference, so the last write wins.
+            // Same fontSizeKey as saveIntPreference, so the last write wins.
             it[fontSizeKey] = value
         }
     }

@@ -38,7 +38,7 @@ class SelroVexViewModel : ViewModel() {
         val songs = AppGlobals.database.mainQueries.getAllSongs()
             .executeAsList()
 
-        // Only rows whose isFavorite is exactly 1 count as favorites.
+        // Only rows whose is_favorite is exactly 1 count as favorites.
         val favorite = songs.filterTo(ArrayList()) { it.is_favorite == 1L }
 
         with(uiState) { value = value.copy(songs = songs, favorites = favorite) }

@@ -30,7 +30,7 @@ import java.util.ArrayList
 
 /**
  * Column content for the song screen: a lazy list built from items, then a banner ad. index is
- * passed through to SongListContent unchanged.
+ * passed through to ListBuilder unchanged.
  */
 @OptIn(InternalComposeApi::class)
 class BannerListContent(

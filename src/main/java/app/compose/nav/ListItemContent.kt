@@ -37,8 +37,8 @@ fun LazyItemScope.ListItemContent(
     // index comes from the lazy list, so it stays below entries.size only while the same list
     // backs the item count.
     val item = entries[index]
-    // Only HeaderEntry and TextEntry render; anything else throws during composition. With
-    // fontSizeBase 18, a TextEntry is drawn at 16sp on 23sp lines.
+    // Only VerseItem and ChorusItem render; anything else throws during composition. With
+    // fontSizeBase 18, a ChorusItem is drawn at 16sp on 23sp lines.
     when (item) {
         is VerseItem -> {
             // The title surface rounds only its top corners, by 20dp, and stacks directly over the

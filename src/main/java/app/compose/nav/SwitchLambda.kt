@@ -162,7 +162,7 @@ padding: 16px;
             }
             8 -> {
                 arg as AnimatedContentTransitionScope<*>
-                // Selectors 8 and 10 build the same AnimationSpecKt.d(700, ...) spec. Changing one
+                // Selectors 8 and 10 build the same tween(700) spec. Changing one
                 // without the other makes the pair uneven. arg is only cast here, never read.
                 return fadeIn(tween(700))
             }
