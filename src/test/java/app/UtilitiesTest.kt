@@ -16,6 +16,7 @@ import app.executor.NamedThreadFactory
 import app.executor.PriorityRunnable
 import app.messaging.ExecutorRegistrar
 import app.messaging.MessagingUtils
+import app.messaging.SetBuilder
 import app.messaging.g
 import app.random.RandomProvider
 import app.ranges.FloatRange
@@ -120,9 +121,9 @@ class UtilitiesTest {
     @Test
     fun messagingUtilsCalls() {
         assertEquals(setOf(1), MessagingUtils.singletonSet(1))
-        val full = T2.i(T2.i.Backing().apply { i = 1 })
+        val full = SetBuilder(SetBuilder.MapBuilder().apply { size = 1 })
         assertSame(full, MessagingUtils.ensureNonEmpty(full))
-        assertSame(T2.i.b, MessagingUtils.ensureNonEmpty(T2.i(T2.i.Backing())))
+        assertSame(SetBuilder.Empty, MessagingUtils.ensureNonEmpty(SetBuilder(SetBuilder.MapBuilder())))
         val text = StringBuilder()
         listOf(null, 'c', 1).forEach { MessagingUtils.appendObject(text, it, null) }
         MessagingUtils.appendObject(text, 2) { "two" }

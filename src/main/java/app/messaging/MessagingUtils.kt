@@ -24,7 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
-import T2.i as T2i
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 object MessagingUtils {
@@ -32,16 +31,16 @@ object MessagingUtils {
     fun <T> singletonSet(element: T): Set<T> = setOf(element)
 
     /**
-     * backing.e() runs before i is read; builder is returned only when i is above zero, otherwise
-     * the shared T2i.b.
+     * backing.build() runs before size is read; builder is returned only when size is above zero,
+     * otherwise the shared SetBuilder.Empty.
      */
-    fun ensureNonEmpty(builder: T2i): T2i {
-        val backing = builder.a
-        backing.e()
-        return if (backing.i > 0) {
+    fun ensureNonEmpty(builder: SetBuilder): SetBuilder {
+        val backing = builder.backing
+        backing.build()
+        return if (backing.size > 0) {
             builder
         } else {
-            T2i.b
+            SetBuilder.Empty
         }
     }
 
@@ -99,11 +98,11 @@ object MessagingUtils {
         if (from === exception) {
             return
         }
-        val sdk = b3.a_2.a
-        // Throwable.addSuppressed exists from SDK 19; below that the value in a3.a_2.a is invoked,
-        // and if it is null nothing is recorded. A null sdk goes straight to addSuppressed.
+        val sdk = ReflectSdkVersion.sdkVersion
+        // Throwable.addSuppressed exists from SDK 19; below that ReflectThrowable.addSuppressed is
+        // invoked, and if it is null nothing is recorded. A null sdk goes straight to addSuppressed.
         if (sdk != null && sdk < 19) {
-            val method = a3.a_2.a
+            val method = ReflectThrowable.addSuppressed
             method?.invoke(from, exception)
         } else {
             from.addSuppressed(exception)
