@@ -3,10 +3,10 @@ package app.serialization
 import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptorImpl
-import descriptors.SerialKinds
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import serializers.GeneratedSerialDescriptor
-import serializers.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import app.selrovex.SelroVexViewModel
 import app.navigation.SongMapper
 import app.navigation.EntityFactory
@@ -38,9 +38,9 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
         0 -> {
             val builder = argument as SerialDescriptorBuilder
             // "type" is added before "value", so they get element indices 0 and 1.
-            SerialDescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
+            SerialDescriptorBuilder.element(builder, "type", String.serializer().descriptor)
             val serialName = "kotlinx.serialization.Polymorphic<${(target as PolymorphicSerializer).baseClass.simpleName}>"
-            val descriptorKind = SerialKinds.POLYMORPHIC_VALUE
+            val descriptorKind = SerialKind.CONTEXTUAL
             val typeParameters = arrayOf<SerialDescriptor>()
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")

@@ -6,7 +6,7 @@ import descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptorImpl
-import descriptors.SerialKinds
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.StructureKind
 import serializers.DescriptorUtils
 import app.selrovex.SelroVexViewModel
@@ -26,7 +26,7 @@ public class DispatchFunction (val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val serialName = "kotlinx.serialization.Polymorphic"
-            val descriptorKind = SerialKinds.POLYMORPHIC
+            val descriptorKind = PolymorphicKind.OPEN
             val typeParameters = arrayOf<SerialDescriptor>()
             val serializer = target as PolymorphicSerializer
             val builderAction = DispatchConsumer(serializer, 0)
