@@ -34,7 +34,7 @@ object TopBarScaffold {
         Scaffold(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = TopBarLambda(0, scrollBehavior, navigationController) as @Composable () -> Unit,
-            content = { ScaffoldContent2(list, navigationController)(it) },
+            content = { FavoritesContent(list, navigationController)(it) },
         )
     }
 

@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxAdFormat
 import app.ads.BannerAd
 import app.navigation.Song
 
-class ScaffoldContent2(
+class FavoritesContent(
     val list: List<Song>,
     val navController: NavHostController,
 ) {

@@ -13,12 +13,12 @@ import java.util.List;
  * Lets ItemListSection.Content be passed as a two-argument content lambda, with the modifier,
  * songs and controller captured at construction.
  */
-public final class ScreenContent2 implements Function2 {
+public final class ItemListSectionContent implements Function2 {
     public final List songs;
     public final Modifier modifier;
     public final NavHostController navController;
 
-    public ScreenContent2(Modifier modifier, List list, NavHostController navHostController, int kind) {
+    public ItemListSectionContent(Modifier modifier, List list, NavHostController navHostController, int kind) {
         this.modifier = modifier;
         this.songs = list;
         this.navController = navHostController;
