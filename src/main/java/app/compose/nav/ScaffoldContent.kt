@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
  * 스캐폴드 컨텐츠
  *
  * @param innerPadding 스캐폴드 안쪽 여백
- * @param title 섹션 제목
+ * @param searchQuery 검색어
  * @param originalEntries 임시 엔트리 리스트
  * @param entries 본문 엔트리 리스트
  * @param navController 네비게이션 컨트롤러
@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 @Composable
 fun ScaffoldContent(
     innerPadding: PaddingValues,
-    title: String,
+    searchQuery: String,
     entries: List<Any>,
     originalEntries: List<Any>,
     navController: NavHostController
@@ -35,7 +35,7 @@ fun ScaffoldContent(
         // Column
         content = {
             ScreenContent(
-                title = title,
+                searchQuery = searchQuery,
                 entries = entries,
                 originalEntries = originalEntries,
                 navController = navController

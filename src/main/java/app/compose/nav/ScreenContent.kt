@@ -11,20 +11,20 @@ import com.applovin.mediation.MaxAdFormat
 /**
  * 색션 컨텐츠
  *
- * @param title 섹션 제목
+ * @param searchQuery 검색어
  * @param entries 본문 엔트리 리스트
  * @param originalEntries 임시 엔트리 리스트
  * @param navController 네비게이션 컨트롤러
  */
 @Composable
 fun ScreenContent(
-    title: String,
+    searchQuery: String,
     entries: List<Any>,
     originalEntries: List<Any>,
     navController: NavHostController
 ) {
-    // A non-empty title selects entries; an empty title falls back to originalEntries.
-    val items = if (title.isNotEmpty()) entries else originalEntries
+    // A non-empty searchQuery selects entries; an empty one falls back to originalEntries.
+    val items = if (searchQuery.isNotEmpty()) entries else originalEntries
     // Children stack top to bottom as header, items, then banner, so the ad always sits below the
     // list.
     Column(

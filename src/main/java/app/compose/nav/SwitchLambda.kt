@@ -40,9 +40,9 @@ class SwitchLambda(private val selector: Int) : (Any?) -> Any? {
     private fun dispatch(arg: Any?): Any? {
         when (selector) {
             0 -> {
-                val ctx2 = arg as Context
+                val context = arg as Context
                 // A new WebView is created on every call, and nothing is cached between calls.
-                val webView = WebView(ctx2)
+                val webView = WebView(context)
 
                 val htmlData = """
 <html>

@@ -11,13 +11,13 @@ import app.selrovex.SelroVexViewModel
  *
  * @param viewModel 뷰모델
  * @param fontSize 글씨 크기
- * @param listLink 그룹별 가나다 목록 링크 정보
+ * @param darkMode 다크 모드 여부
  */
 @Composable
 fun RowScope.TopBarButtons(
     viewModel: SelroVexViewModel,
     fontSize: Int,
-    listLink: Boolean
+    darkMode: Boolean
 ) {
     // 글씨 줄이기
     IconButton(onClick = remember(viewModel, fontSize) {
@@ -30,9 +30,9 @@ fun RowScope.TopBarButtons(
         // 1 pairs with the grow button.
         FontSizeStepper(viewModel, fontSize, 1)
     } as () -> Unit, content = IconLambdas.increaseFontIcon as @Composable () -> Unit)
-    // 목록형과 그룹형
-    IconButton(onClick = remember(viewModel, listLink) {
-        // Rebuilt whenever listLink flips, so the toggle acts on the mode currently shown.
-        ToggleAction(viewModel, listLink)
-    } as () -> Unit, content = ThemeIcon(listLink) as @Composable () -> Unit)
+    // 다크 모드 전환
+    IconButton(onClick = remember(viewModel, darkMode) {
+        // Rebuilt whenever darkMode flips, so the toggle acts on the mode currently shown.
+        ToggleAction(viewModel, darkMode)
+    } as () -> Unit, content = ThemeIcon(darkMode) as @Composable () -> Unit)
 }
