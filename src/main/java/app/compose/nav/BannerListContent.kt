@@ -53,7 +53,7 @@ class BannerListContent(
         val localMap = p1.currentCompositionLocalMap
         val columnModifier = p1.materialize(Modifier)
         val factory = ComposeUiNode.Constructor
-        // When p1.applier is null, invalidApplier() runs and a NullPointerException is thrown before
+        // If p1.applier is null, invalidApplier() runs and a NullPointerException is thrown before
         // any node work starts.
         if (p1.applier !is Applier<*>) {
             invalidApplier()
@@ -68,7 +68,7 @@ class BannerListContent(
         Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written only on the p1.inserting path or when the stored value differs, so an
+        // The key hash is written only when p1.inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
         if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
             updateCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
@@ -92,7 +92,7 @@ class BannerListContent(
         )
         }
         p1.emit { BannerAd("YOUR_BANNER_AD_UNIT_ID", MaxAdFormat.BANNER) }
-        // Pairs with p1.startReusableNode() above, so every path past that call must reach this line.
+        // Pairs with p1.startReusableNode(); every path past that call must reach this line.
         p1.endNode()
         return Unit
     }

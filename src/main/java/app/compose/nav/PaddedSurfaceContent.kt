@@ -16,7 +16,7 @@ class PaddedSurfaceContent : (Any, Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         p1 as PaddingValues; p2 as Composer; p3 as Int
         var dirty = p3
-        // When the caller has not flagged p1, p2.changed(p1) decides the bit recorded before the skip test.
+        // Unless the caller flagged p1, p2.changed(p1) sets the bit recorded before the skip test.
         if ((p3 and 6) == 0) {
             dirty = dirty or (if (p2.changed(p1)) 4 else 2)
         }

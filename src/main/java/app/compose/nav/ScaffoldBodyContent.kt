@@ -23,7 +23,7 @@ class ScaffoldBodyContent(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         p1 as PaddingValues; p2 as Composer; p3 as Int
         var dirty = p3
-        // When the caller has not flagged p1, compare it through p2.changed and record 4 or 2 before the
+        // Unless the caller flagged p1, compare it through p2.changed and record 4 or 2 before the
         // skip test.
         if ((p3 and 6) == 0) {
             dirty = dirty or (if (p2.changed(p1)) 4 else 2)

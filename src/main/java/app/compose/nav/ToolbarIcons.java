@@ -37,7 +37,7 @@ public final class ToolbarIcons implements Function2 {
     }
 
     /**
-     * Every case skips emission when the low two bits of b equal 2 and c.getSkipping() returns true;
+     * Every case skips emission when the low two bits of b equal 2 and c.getSkipping() is true;
      * otherwise it draws its content.
      */
     @Override
@@ -78,7 +78,7 @@ public final class ToolbarIcons implements Function2 {
                     Object remembered = c.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
                         // Built only on the pass where the stored value equals
-                        // Composer.Companion.getEmpty(). Later passes hand AndroidView the same stored
+                        // Composer.Companion.getEmpty(). Later passes hand AndroidView the stored
                         // SwitchLambda.
                         remembered = new SwitchLambda(0);
                         c.updateRememberedValue(remembered);

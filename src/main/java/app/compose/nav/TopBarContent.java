@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * App bar with the fixed ComposableLambdas.titleText, a navigation icon built around onNavigate, and a
+ * App bar with the fixed ComposableLambdas.titleText, a navigation icon around onNavigate, and a
  * SearchBarContent action slot sharing viewModel and searchState.
  */
 public final class TopBarContent implements Function2 {
@@ -38,7 +38,7 @@ public final class TopBarContent implements Function2 {
     }
 
     /**
-     * Emission is skipped only when the low two bits of b equal 2 and composer.getSkipping() returns true;
+     * Skipped only when the low two bits of b equal 2 and composer.getSkipping() returns true;
      * any other flag value rebuilds the bar.
      */
     @Override
