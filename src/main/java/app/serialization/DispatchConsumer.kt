@@ -111,10 +111,9 @@ public class DispatchConsumer (val target: Any?, val kind: Int) : (Any?) -> Any?
             val query = target as TextSearchQuery
             // The same text is bound to all four parameters, indices 0 to 3.
             statement.bindString(0, query.text)
-            val text = query.text
-            statement.bindString(1, text)
-            statement.bindString(2, text)
-            statement.bindString(3, text)
+            statement.bindString(1, query.text)
+            statement.bindString(2, query.text)
+            statement.bindString(3, query.text)
             Unit
         }
         12 -> {
